@@ -1,0 +1,16 @@
+package com.example.smartgencloud.ui.device.viewmodel
+
+import com.example.smartgencloud.data.response.DeviceAddBean
+import com.helper.ext.RxHttpRequestCallBack
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.toClass
+
+class DeviceSubRoleListCoroutine(private val rxHttpRequestCallBack: RxHttpRequestCallBack<ArrayList<DeviceAddBean>>) {
+    suspend fun execute() {
+        rxHttpRequestCallBack.liveData?.let {
+            // Same path as the URL set in DeviceSubRoleListRequest; changing one leaves the other
+            // unchanged.
+            it.value = RxHttp.get("role/getDataAuthRole").toClass<ArrayList<DeviceAddBean>>().await()
+        }
+    }
+}

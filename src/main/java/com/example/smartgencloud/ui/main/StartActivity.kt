@@ -1,0 +1,258 @@
+package com.example.smartgencloud.ui.main
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.Gravity
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.baidu.location.LocationClient
+import com.baidu.mapapi.SDKInitializer
+import com.drake.spannable.span.a_2
+import com.example.smartgencloud.R
+import com.example.smartgencloud.app.base.BaseActivity
+import com.example.smartgencloud.data.response.CloudManageBean
+import com.example.smartgencloud.databinding.ActivityStartBinding
+import com.example.smartgencloud.ui.main.viewmodel.MainViewModel
+import com.example.smartgencloud.ui.mine.WebViewActivity
+import com.helper.base.AppHelper
+import com.helper.ext.AppExt
+import com.helper.ext.getColorCompat
+import com.helper.ext.getDrawableCompat
+import com.helper.ext.getStringRes
+import com.helper.ext.gson
+import com.helper.ext.showToast
+import com.helper.ext.startActivityTo
+import com.helper.ext.startActivityWithBundle
+import com.helper.ext.toJson
+import config.UrlConfig
+import movement.LinkMovement
+import state.LoadStatus
+import k4.i_2
+import storage.KvStore
+import span.SpanUtil
+import com.lxj.xpopup.core.BasePopupView
+import locale.LocaleUtil
+import kotlinx.coroutines.launch
+import java.util.Locale
+import java.util.TimeZone
+
+class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
+    
+
+    lateinit var mDownTimer: CountDownTimer
+
+
+
+    override fun showToolBar(): Boolean = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDownTimer = object : CountDownTimer(3000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {}
+            override fun onFinish() {
+                toNextActivity()
+            }
+        }
+
+        // 首次读取语言设置：跟随系统语言
+        if (KvStore.instance().getString("language", "").toString().isBlank()) {
+            val systemLanguage: Locale = LocaleUtil.getSystemLanguage()
+            if (systemLanguage == Locale.CHINA) {
+                KvStore.instance().putString("language", "zh-cn")
+            }else if (systemLanguage == Locale.US) {
+                KvStore.instance().putString("language", "en-us")
+            }else if (systemLanguage == Locale.TAIWAN) {
+                KvStore.instance().putString("language", "zh-tw")
+            } else if (systemLanguage == Locale("es", "ES") ) {
+                KvStore.instance().putString("language", "u-es")
+            } else if (systemLanguage == Locale("ru", "RU")) {
+                KvStore.instance().putString("language", "u-ru")
+            }else{
+                KvStore.instance().putString("language", "zh-cn")
+            }
+        } else {
+            when (KvStore.instance().getString("language", "").toString()) {
+                "zh-cn" -> LocaleUtil.setLocale(this, Locale.CHINA)
+                "en-us" -> LocaleUtil.setLocale(this, Locale.US)
+                "zh-tw" -> LocaleUtil.setLocale(this, Locale.TAIWAN)
+                "u-es" -> LocaleUtil.setLocale(this, Locale("es", "ES"))
+                "u-ru" -> LocaleUtil.setLocale(this, Locale("ru", "RU"))
+            }
+        }
+        val defaultTimeZone: TimeZone = TimeZone.getDefault()
+        KvStore.instance().putString("TimeZone", defaultTimeZone.id)
+        // 初始化内置云地址+初始化baseurl
+        val cloudManage = KvStore.instance().decodeString("userCloud","")!!
+        if (cloudManage.isEmpty()) {
+            val zh1 = LocaleUtil.getString(this,Locale.CHINA,R.string.app_name)
+            val en1 = LocaleUtil.getString(this,Locale.US,R.string.app_name)
+            val zh2 = LocaleUtil.getString(this,Locale.CHINA,R.string.set_mine_cloud_zh)
+            val en2 = LocaleUtil.getString(this,Locale.US,R.string.set_mine_cloud_other)
+            KvStore.instance().encode("userCloud",
+                arrayOf(
+                    CloudManageBean("$zh1($zh2)", "http://www.portal-one.example", "8083"),
+                CloudManageBean("$en1($en2)","http://www.portal-two.example","8082" )
+            ).toJson()
+            )
+        }
+
+        var cloudManageBean = gson.fromJson(KvStore.instance()
+            .decodeString("userCloudCheck", CloudManageBean("${getStringRes(R.string.app_name)}(${getStringRes(R.string.set_mine_cloud_zh)})","http://www.portal-one.example","8083").toJson()
+            ).toString(), CloudManageBean::class.java)
+        UrlConfig.setBaseUrl(cloudManageBean.two + ":" + cloudManageBean.three + "/")
+        // 判断用户是否是第一次开启应用
+        if (KvStore.instance().decodeBool("is_first_open",true)){
+            // 第一次显示用户协议，不是中国地区
+            KvStore.instance().putInt("isChina",0)
+            KvStore.instance().encode("privacy", false)
+            i4.b.b_2(this)
+                .f0(true)
+                .M(false)
+                .N(false)
+                .Z(true)
+                .t0(object : i_2() {
+                    override fun a(popupView: BasePopupView) {
+                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
+                        tvContent.gravity = Gravity.START
+                        tvContent.setTextColor(getColorCompat(R.color.black_b3121))
+                        tvContent.textSize = 14F
+                        popupView.setBackground(getDrawableCompat(R.color.white))
+                        val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)
+                        tvConfirm.setTextColor(getColorCompat(R.color.blue_005))
+                    }
+
+                    override fun c(popupView: BasePopupView) {
+                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
+                        tvContent.movementMethod = LinkMovement.getInstance()
+                        //设置协议颜色
+                        val spannable = tvContent.text
+
+                        var span = SpanUtil.findAndSpan(
+                            spannable,
+                            getStringRes(R.string.login_policy_one),
+                        ) {
+                            a_2(getColorCompat(R.color.blue_005)) {
+                                //打开隐私政策
+                                val bundle = Bundle()
+                                bundle.putString("title",getStringRes(R.string.login_policy))
+                                bundle.putString("url","http://www.portal-one.example/yinsi")
+                                startActivityWithBundle(
+                                    WebViewActivity::class.java,
+                                    bundle
+                                )
+                            }
+                        }
+
+                        span = SpanUtil.findAndSpan(
+                            span,
+                            getStringRes(R.string.login_agreement_one),
+                        ) {
+                            a_2(getColorCompat(R.color.blue_005)) {
+                                //打开用户协议
+                                val bundle = Bundle()
+                                bundle.putString("title",getStringRes(R.string.login_agreement))
+                                bundle.putString("url","http://www.portal-one.example/xieyis")
+                                startActivityWithBundle(
+                                    WebViewActivity::class.java,
+                                    bundle
+                                )
+                            }
+                        }
+                    }
+                })
+                .n(this.getString(R.string.start_first_title),
+                    getStringRes(R.string.start_first_context),
+                    getStringRes(R.string.start_first_cancle),getStringRes(R.string.start_first_confir),
+                    {
+                        KvStore.instance().encode("is_first_open",false)
+                        KvStore.instance().encode("privacy", true)
+                        //初始化第三方
+                        initOther()
+                        mDownTimer.start()
+                    }, {
+                        KvStore.instance().removeValueForKey("privacy")
+                        KvStore.instance().removeValueForKey("is_first_open")
+                        AppExt.exitApp()
+                    }, false).show()
+        } else {
+            //初始化第三方
+            initOther()
+            handleUserInfo()
+        }
+    }
+
+
+    private fun handleUserInfo() {
+        if (KvStore.instance().decodeBool("isLogin", false)) {
+            mViewModel.userInfo?.observe(this@StartActivity) {
+                KvStore.instance().encode("userPhoto", it.info.photo)
+                KvStore.instance().encode("userToken", it.info.utoken)
+                KvStore.instance().encode("userid", it.info.userid)
+                KvStore.instance().encode("username", it.info.name)
+                KvStore.instance().encode("userPhone", it.info.phone)
+                KvStore.instance().encode("userEmail", it.info.email)
+                KvStore.instance().encode("userNumber",it.info.id)
+                KvStore.instance().putInt("testuser", it.info.testuser)
+                KvStore.instance().encode("userPerms", it.permissions.toJson())
+                KvStore.instance().encode("alarmflag", it.info.alarmflag)
+                KvStore.instance().encode("statusflag", it.info.statusflag)
+                KvStore.instance().encode("actionflag", it.info.actionflag)
+                KvStore.instance().encode("fenceflag", it.info.fenceflag)
+                KvStore.instance().putInt("dh_switch", it.info.dh_switch)
+                KvStore.instance().putInt("dhalarmflag", it.info.dhalarmflag)
+                KvStore.instance().putInt("dx_switch", it.info.dx_switch)
+                KvStore.instance().putInt("dxalarmflag", it.info.dxalarmflag)
+                KvStore.instance().putInt("dxstatusflag", it.info.dxstatusflag)
+                KvStore.instance().putInt("dxactionflag", it.info.dxactionflag)
+                KvStore.instance().putInt("dxfenceflag", it.info.dxfenceflag)
+
+                //登陆成功修改内存中的url值
+                UrlConfig.setWsUrl(it.companyinfo.ws)
+                UrlConfig.setToken(it.companyinfo.official)
+                KvStore.instance().encode("mapKey", it.companyinfo.baiduAndroid)
+                //跳转到用户界面
+                mDownTimer.start()
+            }
+        } else {
+            mDownTimer.start()
+        }
+    }
+
+    override fun onRequestError(loadStatus: LoadStatus) {
+        when(loadStatus.path()){
+            "user/info" ->{
+                KvStore.instance().removeValuesForKeys(arrayOf("isLogin","userNumber","userToken","userid","username",
+                    "userPhone","userEmail","alarmflag","statusflag","actionflag","fenceflag",
+                    "deviceStatusA","deviceStatusB","deviceStatusC","deviceStatusD","companyId"))
+                KvStore.instance().putString("userPhoto", "")
+
+            }
+        }
+        showToast(loadStatus.message())
+        mDownTimer.start()
+    }
+
+    private fun initOther() {
+        lifecycleScope.launch {
+            //隐私权限全部同意
+            SDKInitializer.setAgreePrivacy(AppHelper.appContext(), true)
+            LocationClient.setAgreePrivacy(true)
+            try {
+                SDKInitializer.initialize(AppHelper.appContext())
+            } catch (e: Exception) {
+                // 地图初始化失败时忽略
+            }
+        }
+    }
+
+    fun toNextActivity() {
+        startActivityTo(MainActivity::class.java)
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::mDownTimer.isInitialized)
+        mDownTimer.cancel()
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.example.smartgencloud.ui.main.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.example.smartgencloud.R
+import com.example.smartgencloud.data.response.CompanyInfoBean
+import com.example.smartgencloud.data.response.DeviceInfoBean
+import com.example.smartgencloud.data.response.DeviceListBean
+import com.example.smartgencloud.data.response.MatterListBean
+import com.example.smartgencloud.data.response.RouteBean
+import com.example.smartgencloud.data.response.UserInfoPerBean
+import com.example.smartgencloud.data.response.VersionData
+import com.helper.base.BaseViewModel
+import com.helper.ext.getString
+import com.helper.ext.rxHttpRequest
+import com.helper.ext.rxHttpRequestCallBack
+import rxhttp.toClass
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
+import api.ControlModelApi
+import java.util.ArrayList
+
+class MainViewModel : BaseViewModel() {
+    val deviceData = MutableLiveData<DeviceInfoBean>()
+    val deviceListData = MutableLiveData<DeviceListBean>()
+
+
+    /**
+     * This is a getter, so every read of updata calls rxHttpRequestCallBack again and issues a new
+     * request; keep the returned LiveData instead of reading the property repeatedly.
+     */
+    val updata: MutableLiveData<VersionData>?
+        get() = rxHttpRequestCallBack<VersionData>() {
+            setUrl("getNewVersion")
+            setMode(0)
+            setBlock {
+                // When liveData is null the block does nothing and no request is sent.
+                liveData?.apply {
+                    val list = RxHttp.get("getNewVersion").toResponse<VersionData>().await()
+                    value = list
+                }
+            }
+        }
+
+
+
+    /**
+     * Every read of userRoute runs this getter and fetches the routes again.
+     */
+    val userRoute: MutableLiveData<ArrayList<RouteBean>>?
+        get() = rxHttpRequestCallBack<ArrayList<RouteBean>>() {
+            setUrl("getRoute")
+            setMode(0)
+            setBlock {
+                liveData?.apply {
+                    val list = RxHttp.get("getRoute").toResponse<ArrayList<RouteBean>>().await()
+                    value = list
+                }
+            }
+        }
+
+    fun getDevice(hostid: String) {
+        rxHttpRequest {
+            setUrl("genset/add")
+            setLoadingMessage(getString(R.string.Loading))
+            setMode(1)
+            setBlock {
+                deviceData.value = ControlModelApi.getDeviceInfo(hostid).await()
+            }
+        }
+    }
+
+    fun getDeviceList() {
+        rxHttpRequest {
+            setUrl("genset/mylist")
+            setLoadingMessage(getString(R.string.Loading))
+            setMode(0)
+            setBlock {
+                // Page 1 with a limit of 100000 returns up to 100000 devices in one page; any
+                // beyond that are not fetched here.
+                val assemble = RxHttp.postForm("genset/mylist")
+                    .add("page", 1)
+                    .add("limit", 100000)
+                deviceListData.value = assemble.toClass<DeviceListBean>().await()
+            }
+        }
+    }
+
+    fun getCompanyInfo(id: String) =
+        rxHttpRequestCallBack<CompanyInfoBean> {
+            setUrl("company/getinfo")
+            setMode(0)
+            setBlock {
+                liveData?.apply {
+                    // The id is appended to the request path, while setUrl gets only the bare
+                    // path.
+                    val bean = RxHttp.get("company/getinfo/$id").toResponse<CompanyInfoBean>().await()
+                    value = bean
+                }
+            }
+        }
+
+    val userInfo: MutableLiveData<UserInfoPerBean>?
+        get() = this.rxHttpRequestCallBack<UserInfoPerBean>() {
+            setUrl("user/info")
+            setMode(0)
+            setBlock {
+                liveData?.run {
+                    // Each timeout is 10 * 1000 = 10000 ms, so connect, read and write each wait
+                    // at most 10 seconds.
+                    val listBean =
+                        RxHttp.get("user/info")
+                            .connectTimeout(10 * 1000)
+                            .readTimeout(10 * 1000)
+                            .writeTimeout(10 * 1000)
+                            .toResponse<UserInfoPerBean>().await()
+                    value = listBean
+                }
+            }
+        }
+
+    /**
+     * Every read of matterList runs this getter and requests the list again.
+     */
+    val matterList: MutableLiveData<MatterListBean>?
+        get() = this.rxHttpRequestCallBack<MatterListBean>() {
+            setUrl("gitem/list")
+            setMode(0)
+            setBlock {
+                liveData?.run {
+                    val bean = ControlModelApi.getMatterList(1, "0").await()
+                    value = bean
+                }
+            }
+        }
+
+
+
+}

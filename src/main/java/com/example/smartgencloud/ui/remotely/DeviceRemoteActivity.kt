@@ -1,0 +1,495 @@
+package com.example.smartgencloud.ui.remotely
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.example.smartgencloud.R
+import com.example.smartgencloud.app.base.BaseActivity
+import com.example.smartgencloud.app.util.ConfigFileHelper
+import com.example.smartgencloud.data.response.DeviceInfoBean
+import com.example.smartgencloud.data.response.RemoteBean
+import com.example.smartgencloud.data.response.configRead
+import com.example.smartgencloud.databinding.LayoutBrvGrayBinding
+import com.example.smartgencloud.ui.remotely.viewmodel.DeviceRemoteViewModel
+import com.example.smartgencloud.ui.widget.PopupDeviceRemoteListView
+import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
+import com.google.gson.reflect.TypeToken
+import com.helper.ext.AppExt
+import com.helper.ext.ContextExt
+import com.helper.ext.DimenExt
+import com.helper.ext.LoadingExt
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.enums.PopupPosition
+import common.MmkvUtil
+import common.λCustomToolbarRight
+import format.replaceMatch
+import i4.b
+import java.io.File
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ *@Description: 设备遥控
+ */
+class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBinding>() {
+    /**
+     * TypeToken keeps the generic Map<String, Int> type for Gson. It is used only when parsing
+     * deviceRemoteThreeData.
+     */
+    val type: Type = object : TypeToken<Map<String, Int>>() {}.type
+    lateinit var deviceInfo: DeviceInfoBean
+
+    /**
+     * Read in the length callback to choose between saving under the current name and prompting
+     * for a new one.
+     */
+    var isSaveAs = 0                                                 // 1 保存 2 另存为
+    /**
+     * Selects the branch taken when deviceRemoteData returns ok. Menu items 3 and 4 also use 0 to
+     * mean no baseline exists yet.
+     */
+    var readDeviceType = 0                                           // 0 未读取 1 读取设备数据 2 写入本地配置
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val bundle = intent.extras
+        if (null != bundle) {
+            // deviceInfo is lateinit and set only from extras, so starting this screen without
+            // deviceInfo makes any later access throw.
+            deviceInfo = ContextExt.getGson().fromJson(bundle.getString("deviceInfo"), DeviceInfoBean::class.java)
+        }
+        mToolbar.λCustomToolbarRight(
+            title = run {
+                val text1 = ContextExt.getStringExt(R.string.device_remotely_one_one)
+                val text2 = ContextExt.getStringExt(R.string.device_remotely_one_two)
+                "$text1($text2)"
+            },
+            rightIcon3 = R.drawable.ic_home_device_add,
+            leftAction = { finish() },
+            rightAction1 = { showMoreDialog() },
+            isStatusBar = true
+        )
+        // Cached reads, loaded file data and the chosen file name are kept in MMKV, so they are
+        // cleared here to keep an earlier session's data out of this screen.
+        MmkvUtil.getMmkv().removeValuesForKeys(arrayOf("deviceRemoteOneData", "deviceRemoteIsRead", "deviceRemoteThreeData", "deviceFileName")) // 清除数据
+        mBind.apply {
+            brvSmartRefresh.setEnableRefresh(false).setEnableLoadMore(false)
+            brvRecyItem.apply {
+                linear().setup {
+                    // Only one group can be expanded at a time.
+                    singleExpandMode = true
+                    addType<RemoteBean>(R.layout.item_device_remote_nav_one)
+                    addType<RemoteBean.RemoteChildren>(R.layout.item_device_remote_nav_two)
+                    onBind {
+                        when (itemViewType) {
+                            R.layout.item_device_remote_nav_one -> {
+                                val remoteBean = getModel<RemoteBean>()
+                                findView<TextView>(R.id.tv_remote_nav_one_title).text = remoteBean.name
+                                val black = findView<ImageView>(R.id.iv_remote_nav_one_black)
+                                if (remoteBean.itemExpand) {
+                                    // The arrow is rotated 90° when expanded and 0° when
+                                    // collapsed, over 1 s.
+                                    ViewCompat.animate(black).setDuration(1000).setInterpolator(DecelerateInterpolator()).rotation(90f).start()
+                                } else {
+                                    ViewCompat.animate(black).setDuration(1000).setInterpolator(DecelerateInterpolator()).rotation(0f).start()
+                                }
+                            }
+
+                            R.layout.item_device_remote_nav_two -> {
+                                val remoteChildren = getModel<RemoteBean.RemoteChildren>()
+                                findView<TextView>(R.id.tv_remote_nav_two_title).text = remoteChildren.name
+                            }
+                        }
+                    }
+                    onClick(R.id.ll_remote_nav_two_function_item) {
+                        val remoteBean = getModel<RemoteBean.RemoteChildren>()
+                        val bundle = Bundle()
+                        bundle.apply {
+                            putString("navid", remoteBean.navid)
+                            putString("moduleid", remoteBean.moduleid)
+                            putString("title", remoteBean.name)
+                            // deviceInfo goes through the Bundle as JSON under the same key this
+                            // screen parses in initView.
+                            putString("deviceInfo", ContextExt.toJson(deviceInfo))
+                        }
+                        ContextExt.toStartActivity(DeviceRemoteDetailActivity::class.java, bundle)
+                    }
+                    onClick(R.id.ll_remote_nav_one_function_item) {
+                        val remoteBean = getModel<RemoteBean>()
+                        val remoteChildren = remoteBean.children
+                        // A group with children toggles open or closed. A group without children
+                        // opens the detail screen like a child row.
+                        if (null != remoteChildren && remoteChildren.isNotEmpty()) {
+                            if (remoteBean.itemExpand) {
+                                collapse()
+                            } else {
+                                expand()
+                            }
+                            // Rebinds every row so the group arrow rotation matches the new
+                            // itemExpand state.
+                            notifyDataSetChanged()
+                        } else {
+                            val bundle = Bundle()
+                            bundle.apply {
+                                putString("navid", remoteBean.navid)
+                                putString("moduleid", remoteBean.moduleid)
+                                putString("title", remoteBean.name)
+                                putString("deviceInfo", ContextExt.toJson(deviceInfo))
+                            }
+                            ContextExt.toStartActivity(DeviceRemoteDetailActivity::class.java, bundle)
+                        }
+                    }
+                }
+            }
+        }
+        // The list observer is registered before the read prompt appears.
+        onLoadRetry()
+        showReadDialog()
+    }
+
+    private fun showReadDialog() {
+        b.b_2(this).t0(object : k4.i_2() {
+            override fun a(popupView: BasePopupView) {
+                popupView.findViewById<TextView>(R.id.tv_confirm).setTextColor(ContextExt.getColorExt(R.color.blue_005))
+            }
+
+        }).p("", ContextExt.getStringExt(R.string.device_remotely_module_fourteen)) {
+            // Confirming does the same as menu item 0.
+            readDeviceType = 1
+            mViewModel.getDeviceRemote()
+        }.show()
+    }
+
+    override fun onLoadRetry() {
+        mViewModel.remoteNav?.observe(this) {
+            mBind.brvRecyItem.models = it
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mToolbar.setCenterTitle(
+            if (MmkvUtil.getMmkv().decodeBool("deviceRemoteIsRead", false))
+                "${ContextExt.getStringExt(R.string.device_remotely_one_one)}(${ContextExt.getStringExt(R.string.device_remotely_one_three)})"
+            else
+                "${ContextExt.getStringExt(R.string.device_remotely_one_one)}(${ContextExt.getStringExt(R.string.device_remotely_one_two)})"
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MmkvUtil.getMmkv().remove("deviceRemoteIsRead")
+    }
+
+    override fun onRequestSuccess() {
+        // 获取数据
+        mViewModel.deviceRemoteData.observe(this) { response ->
+            when {
+                ContextExt.isEqual(response.state, "ok") -> {
+                    when (readDeviceType) {
+                        1 -> {
+                            val getCacheData =
+                                MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!
+                            if (getCacheData.isNotEmpty()) {
+                                val dataMap = ContextExt.getGson().fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>
+
+                                val getListData = ConfigFileHelper().compareData(dataMap, response.data, 1)
+
+                                // Entries returned by compareData overwrite the cached values, and
+                                // cached keys it does not return are kept. Insertion order is
+                                // kept, and new keys go at the end.
+                                dataMap.putAll(getListData)
+
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(dataMap))
+
+                            } else {
+                                // The first read has nothing to merge with, so the response
+                                // becomes the baseline as it is.
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(response.data))
+                            }
+                            ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                        }
+
+                        2 -> {
+                            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
+                            val getLoadData = ContextExt.getGson().fromJson(loadData, type) as MutableMap<String, Int>
+                            // Device values are compared against the loaded file values, and only
+                            // the result is sent to the device.
+                            val getListData = ConfigFileHelper().compareData(response.data, getLoadData, 1)
+
+                            mViewModel.setDeviceRemote(ContextExt.toJson(getListData))
+                        }
+                    }
+                    // onResume also reads this flag, so the title shows the read state after
+                    // returning from another screen. onDestroy clears it.
+                    MmkvUtil.getMmkv().encode("deviceRemoteIsRead", true)
+                    mToolbar.setCenterTitle(
+                        "${ContextExt.getStringExt(R.string.device_remotely_one_one)}(${
+                            ContextExt.getStringExt(R.string.device_remotely_one_three)
+                        })"
+                    )
+                }
+
+                else -> ContextExt.showToast(response.info)
+            }
+        }
+        // 写入数据
+        mViewModel.setDeviceRemoteData.observe(this) { response ->
+            when {
+                ContextExt.isEqual(response.state, "ok") -> {
+                    // The loaded file data is dropped after a successful write, so menu item 1
+                    // needs a new file load before it can write again.
+                    MmkvUtil.getMmkv().remove("deviceRemoteThreeData")
+                    ContextExt.showSuccessToast(response.info)
+                }
+
+                else -> ContextExt.showToast(response.info)
+            }
+        }
+
+        // 读取配置长度成功回调
+        mViewModel.deviceRemoteLengthData.observe(this) { response ->
+
+            val getCacheData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
+            // deviceRemoteThreeData is present only after a local file was loaded and before a
+            // write succeeded, so this map may be null or empty. The file values are merged over
+            // the device values only in that case.
+            val dataMap = ContextExt.getGson().fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>?
+            val getCopyData: MutableMap<String, Int>
+
+            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteOneData")
+            // This cast is non-null, so deviceRemoteOneData must already be stored, either by a
+            // device read (readDeviceType 1) or by the default fetch that menu items 3 and 4 start
+            // when nothing has been read.
+            val getLoadData = ContextExt.getGson().fromJson(loadData, LinkedHashMap::class.java) as MutableMap<String, Int>
+
+            if (dataMap?.isNotEmpty() == true) {
+                getCopyData = ConfigFileHelper().compareData(getLoadData, dataMap, 1)
+                getLoadData.putAll(getCopyData)
+            }
+
+            when (isSaveAs) {
+                1 -> saveDeviceConfigure(getLoadData, response)
+
+                2 -> saveAsDeviceConfigure(getLoadData, response)
+            }
+        }
+    }
+
+    private fun getLocalData(dataType: Int) {
+        val getUploadFilePath = ConfigFileHelper().getConfigDir()!!
+        val getFileList = getUploadFilePath.listFiles()
+
+        val getListData = arrayListOf<String>()
+        val getFilePath = mutableMapOf<String, String>()
+        getFileList.onEach {
+            // Only .hgm files are listed. Names come from one directory, so each name maps to one
+            // path.
+            if (it.name.endsWith(".hgm")) {
+                getListData.add(it.name)
+                getFilePath[it.name] = it.path
+            }
+        }
+        b.b_2(this)
+            .f0(true)
+            .Z(true)
+            .j("${ContextExt.getStringExt(R.string.device_remotely_module_ten)}", getListData.toTypedArray()) { position, text ->
+                if (dataType == 0) {
+                    // Only files whose name starts with this device's modulename can be loaded.
+                    if (text.startsWith(deviceInfo.modulename)) {
+                        val getFileName = getFilePath[text].toString()
+                        // The file is read before the coroutine starts, and the delay only keeps
+                        // the loading indicator visible.
+                        val getRemoteData = ConfigFileHelper().readConfig(getFileName)
+                        lifecycleScope.launch {
+                            LoadingExt.showLoadingExt(this@DeviceRemoteActivity, ContextExt.getStringExt(R.string.Loading))
+                            delay(3000)
+                            LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
+                            if (getRemoteData.isNotEmpty()) {
+                                // The extension is stripped so a later Save reuses the same name,
+                                // e.g. M_1234.hgm gives M_1234.
+                                MmkvUtil.getMmkv().encode("deviceFileName", text.substringBeforeLast("."))
+                                MmkvUtil.getMmkv().encode("deviceRemoteThreeData", ContextExt.toJson(getRemoteData))
+                                ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.device_remotely_module_eleven))
+                            }
+                        }
+                    } else {
+                        ContextExt.showToast(ContextExt.getStringExt(R.string.device_remotely_module_twelve).replaceMatch("1") { "" })
+                    }
+                } else {
+                    // For dataType 1 the chosen file is shared, and the modulename check does not
+                    // apply.
+                    shareFile(getFilePath[text].toString())
+                }
+            }.show().popupImplView.findViewById<TextView>(R.id.tv_title).maxLines = 2
+    }
+
+    private fun saveDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
+        val getText = MmkvUtil.getMmkv().decodeString("deviceFileName", "")!!
+        // No name has been chosen yet, so the user is prompted. Otherwise the save goes to the
+        // name taken from a loaded file or an earlier save.
+        if (getText.isEmpty()) {
+            LoadingExt.dismissLoadingExt(this)
+            // For example, modulename M at 1234 ms gives the default name M_1234.
+            val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
+            MmkvUtil.getMmkv().encode("deviceFileName", getTime)
+            b.b_2(this)
+                .f0(true)
+                .w("${ContextExt.getStringExt(R.string.device_remotely_module_thirteen)}", "", getTime, "") { text ->
+                    val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
+                    LoadingExt.showLoadingExt(this, ContextExt.getStringExt(R.string.Loading))
+                    lifecycleScope.launch {
+                        delay(3000)
+                        LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
+                        if (isSave) {
+                            ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                        }
+                    }
+                }.show()
+        } else {
+            LoadingExt.showLoadingExt(this@DeviceRemoteActivity, ContextExt.getStringExt(R.string.Loading))
+            // saveConfig runs before the delay. The 3 s wait only holds the loading indicator
+            // before the result is shown.
+            val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, getText, data, response)
+            lifecycleScope.launch {
+                delay(3000)
+                LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
+                if (isSave) {
+                    ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                }
+            }
+        }
+    }
+
+    private fun saveAsDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
+        val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
+        // Save-as always prompts and replaces the stored name, so a later plain Save reuses it.
+        MmkvUtil.getMmkv().encode("deviceFileName", getTime)
+        b.b_2(this).f0(true)
+            .Z(true)
+            .w(ContextExt.getStringExt(R.string.device_remotely_module_thirteen), "", getTime, "") { text ->
+                LoadingExt.showLoadingExt(this, ContextExt.getStringExt(R.string.Loading))
+                val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
+                lifecycleScope.launch {
+                    delay(3000)
+                    LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
+                    if (isSave) {
+                        ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                    }
+                }
+            }.show()
+    }
+
+    private fun shareFile(filePath: String) {
+        val apkPathFile = File(filePath)
+        // The authority is the package name plus .fileprovider and has to match the FileProvider
+        // declared for the app.
+        val contentUri = ConfigFileHelper().getFileUri(this, "${AppExt.getAppPackageName(this)}.fileprovider", apkPathFile)
+        val mIntent = Intent()
+        mIntent.apply {
+            action = Intent.ACTION_SEND
+            // Without this flag the receiving app cannot open the content URI.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            type = "application/*"
+            putExtra(Intent.EXTRA_STREAM, contentUri)
+        }
+        startActivity(
+            Intent.createChooser(
+                mIntent, ContextExt.getStringExt(R.string.Share)
+            )
+        )
+    }
+
+    private fun showMoreDialog() {
+        val mList = listOf(
+            ContextExt.getStringExt(R.string.device_remotely_module_one),
+            ContextExt.getStringExt(R.string.device_remotely_module_two),
+            ContextExt.getStringExt(R.string.device_remotely_module_three),
+            ContextExt.getStringExt(R.string.device_remotely_module_four),
+            ContextExt.getStringExt(R.string.device_remotely_module_five),
+            ContextExt.getStringExt(R.string.device_remotely_module_six)
+        )
+        val view = PopupDeviceRemoteListView(mList, this)
+        b.b_2(this)
+            .F(mToolbar.getBaseToolBar().rightView)
+            .q0(PopupPosition.Bottom)
+            .S(false)
+            .n0(DimenExt.dp2px(-8))
+            .m0(DimenExt.dp2px(-3))
+            .b0(true)
+            .Z(true)
+            .r(view.setBubbleBgColor(ContextExt.getColorExt(R.color.black_606))
+                .setArrowWidth(DimenExt.dp2px(10))
+                .setArrowHeight(DimenExt.dp2px(7)))
+            .show()
+        view.setOnClick(object : PopupDeviceRemoteListView.ItemClickListener {
+            override fun onItemClick(position: Int) {
+                // Positions follow mList order: 0 reads, 1 writes loaded file data, 2 loads a
+                // local file, 3 saves, 4 saves as, 5 shares a file.
+                when (position) {
+                    0 -> {
+                        readDeviceType = 1
+                        mViewModel.getDeviceRemote()
+                    }
+
+                    1 -> {
+                        val getTempData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData", "")!!
+                        // Writing needs loaded file data, so the read is only started once a file
+                        // has been loaded.
+                        if (getTempData.isNotEmpty()) {
+                            readDeviceType = 2
+                            mViewModel.getDeviceRemote()
+                        } else {
+                            ContextExt.showToast(ContextExt.getStringExt(R.string.device_remotely_module_nine))
+                        }
+                    }
+
+                    2 -> {
+                        getLocalData(0)
+                    }
+
+                    3 -> {
+                        isSaveAs = 1
+                        // 获取已有数据进行对比
+                        if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
+                            val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
+                            getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(response))
+                                mViewModel.getDeviceConfigRead(deviceInfo.modemid)
+                            }
+                        } else {
+                            mViewModel.getDeviceConfigRead(deviceInfo.modemid)
+                        }
+                    }
+
+                    4 -> {
+                        isSaveAs = 2
+                        // 获取已有数据进行对比
+                        if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
+                            val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
+                            getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(response))
+                                mViewModel.getDeviceConfigRead(deviceInfo.modemid)
+                            }
+                        } else {
+                            mViewModel.getDeviceConfigRead(deviceInfo.modemid)
+                        }
+                    }
+
+                    5 -> {
+                        getLocalData(1)
+                    }
+                }
+            }
+        })
+    }
+}
