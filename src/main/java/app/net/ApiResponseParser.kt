@@ -1,19 +1,19 @@
 package app.net
 
-import b8.g_2
 import com.example.smartgencloud.data.response.ApiResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.Response
+import rxhttp.wrapper.annotation.Parser
+import rxhttp.wrapper.entity.ParameterizedTypeImpl
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.TypeParser
-import rxhttp.wrapper.utils.d_2
-import w7.f_2
+import rxhttp.wrapper.utils.Converter
 
 /**
  * 解析统一的 ApiResponse 结构，code 不为 200 时抛出 ParseException
  */
-@f_2(name = "Response")
+@Parser(name = "Response")
 open class ApiResponseParser<T> : TypeParser<T> {
     
     constructor() : super()
@@ -21,8 +21,8 @@ open class ApiResponseParser<T> : TypeParser<T> {
     constructor(type: Type) : super(type)
     
     override fun onParse(response: Response): T {
-        val apiResponseType: ParameterizedType = g_2.a(ApiResponse::class.java, *types)
-        val apiResponse: ApiResponse<T>? = d_2.a(response, apiResponseType)
+        val apiResponseType: ParameterizedType = ParameterizedTypeImpl.get(ApiResponse::class.java, *types)
+        val apiResponse: ApiResponse<T>? = Converter.convertTo(response, apiResponseType)
         // If data is null and the target type is String or Any, return empty string
         var data: T? = apiResponse!!.data
         if (data == null && types.getOrNull(0) == String::class.java ||

@@ -5,15 +5,16 @@ import com.helper.net.interception.LogInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import rxhttp.wrapper.cookie.CookieStore
 
 object HttpClientFactory {
     fun createClient(): OkHttpClient.Builder {
         return OkHttpClient.Builder()
-            .o(a8.a_2(File(AppContextHolder.getContext().externalCacheDir, "RxHttpCookie")))
-            .k(2L, TimeUnit.MINUTES)
-            .j0(2L, TimeUnit.MINUTES)
-            .R0(2L, TimeUnit.MINUTES)
-            .c(HeaderInterceptor())
-            .c(LogInterceptor())
+            .cookieJar(CookieStore(File(AppContextHolder.getContext().externalCacheDir, "RxHttpCookie")))
+            .connectTimeout(2L, TimeUnit.MINUTES)
+            .readTimeout(2L, TimeUnit.MINUTES)
+            .writeTimeout(2L, TimeUnit.MINUTES)
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(LogInterceptor())
     }
 }
