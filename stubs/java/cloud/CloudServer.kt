@@ -1,0 +1,105 @@
+// Stand-in for the device cloud the app talks to (the server that watches and commands gensets): a small HTTP
+// server on 127.0.0.1 (a free port) answering the paths the app calls. Its data starts from cloud/data.json and
+// keeps what is posted. Tests (and a run) point the app at it through the stored cloud choice / ApiConfig.baseUrl.
+package cloud
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.TreeMap
+
+class CloudServer {
+    /** One request: its path (no leading "/"), its parameters (query, form or JSON body, merged), headers and JSON body. */
+    class Req(val path: String, val params: Map<String, String>, val headers: Map<String, String>, val json: JsonObject?) {
+        operator fun get(key: String): String? = params[key]
+    }
+
+    private val gson = Gson()
+    private val routes = HashMap<String, (Req) -> Any?>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** The cloud's data (from data.json); handlers read and change it. */
+    lateinit var data: JsonObject
+        private set
+
+    /** The last request received (tests read its headers and parameters). */
+    @Volatile
+    var last: Req? = null
+        private set
+
+    val port: Int get() = server.address.port
+    val url: String get() = "http://127.0.0.1:$port/"
+
+    init {
+        reset()
+        route("user/info") { ok(data["user"]) }
+        server.createContext("/", ::handle)
+        server.start()
+    }
+
+    /** Puts the data back as data.json has it. */
+    fun reset() {
+        data = javaClass.getResourceAsStream("/cloud/data.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+    }
+
+    /**
+     * Answers [path] with what [handler] returns, as JSON (use [ok] / [fail] for the {code, msg, data} envelope, any
+     * other value for a bare body). A path ending in "/" also answers the paths below it. When one of [required] is
+     * missing or blank, the answer is code 400 with "<name> is required".
+     */
+    fun route(path: String, vararg required: String, handler: CloudServer.(Req) -> Any?) {
+        routes[path] = { r -> required.firstOrNull { r[it].isNullOrBlank() }?.let { fail("$it is required") } ?: handler(r) }
+    }
+
+    fun ok(data: Any?) = mapOf("code" to 200, "msg" to "success", "data" to data)
+
+    fun fail(msg: String, code: Int = 400) = mapOf("code" to code, "msg" to msg)
+
+    /** The page of [list] asked by the "page" (from 1) and "limit" parameters. */
+    fun page(list: JsonArray, r: Req): JsonArray {
+        val limit = r["limit"]?.toIntOrNull() ?: 10
+        val from = ((r["page"]?.toIntOrNull() ?: 1) - 1) * limit
+        return JsonArray().apply { (from until minOf(from + limit, list.size())).forEach { add(list[it]) } }
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(ex: HttpExchange) {
+        val (status, body) = try {
+            val req = parse(ex).also { last = it }
+            val handler = routes[req.path] ?: routes.entries.firstOrNull { it.key.endsWith("/") && req.path.startsWith(it.key) }?.value
+            if (handler == null) 404 to fail("no such path: ${req.path}", 404)
+            else synchronized(this) { 200 to handler(req) }
+        } catch (e: Exception) {
+            500 to fail(e.toString(), 500)
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parse(ex: HttpExchange): Req {
+        val params = LinkedHashMap<String, String>()
+        fun form(text: String?) = text?.split('&')?.filter { it.isNotEmpty() }?.forEach {
+            params[URLDecoder.decode(it.substringBefore('='), "UTF-8")] = URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+        form(ex.requestURI.rawQuery)
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        var json: JsonObject? = null
+        if (type.startsWith("application/x-www-form-urlencoded")) form(text)
+        if (type.startsWith("application/json") && text.isNotBlank()) {
+            json = JsonParser.parseString(text).asJsonObject
+            json.entrySet().forEach { (k, v) -> params[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
+        }
+        val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
+        ex.requestHeaders.forEach { (k, v) -> headers[k] = v.firstOrNull().orEmpty() }
+        return Req(ex.requestURI.path.trimStart('/'), params, headers, json)
+    }
+}
