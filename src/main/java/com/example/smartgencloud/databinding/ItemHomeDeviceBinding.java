@@ -1,0 +1,15 @@
+package com.example.smartgencloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import com.example.smartgencloud.R;
+
+public abstract class ItemHomeDeviceBinding extends BaseBinding {
+  protected ItemHomeDeviceBinding(Object component, View root) {
+    super(component, root);
+  }
+
+  public static ItemHomeDeviceBinding inflate(LayoutInflater inflater) {
+    return inflateLayout(inflater, R.layout.item_home_device);
+  }
+}
