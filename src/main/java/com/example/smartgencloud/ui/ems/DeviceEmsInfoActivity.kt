@@ -20,7 +20,7 @@ import com.helper.ext.getStringRes
 import com.helper.ext.gson
 import com.helper.ext.visible
 import com.noober.background.drawable.DrawableCreator
-import extensions.initToolbar
+import ext.initToolbar
 import extensions.mmkv
 
 /**
@@ -53,12 +53,12 @@ class DeviceEmsInfoActivity : BaseActivity<DeviceEmsViewModel, ActivityDeviceInf
        }
         mToolbar.initToolbar(
             getStringRes(R.string.home_device_ems_info),
-            onRightClick = {
+            rightAction = {
             },
-            onLeftClick = {
+            leftAction = {
                 finish()
             },
-            left = true)
+            showBack = true)
 
         // deviceToken is assigned only for a non-empty token, and items 5 and 10 read it, so those
         // items need a token. An empty token also leaves any value already stored under "EmsToke"

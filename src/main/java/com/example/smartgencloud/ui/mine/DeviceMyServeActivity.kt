@@ -19,17 +19,17 @@ import com.example.smartgencloud.ui.widget.item.SublistImageItem
 import com.helper.ext.getStringExt
 import com.helper.ext.visible
 import popup.PopupDialog
-import toolbar.bindBackActivity
+import ext.initToolbar
 import kotlin.math.ceil
 
 class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mToolbar.bindBackActivity(
+        mToolbar.initToolbar(
             getStringExt(R.string.home_device_repair_my),
-            onBackClick = { finish() },
-            onRightClick = {},
+            leftAction = { finish() },
+            rightAction = {},
             showBack = true
         )
 

@@ -9,7 +9,7 @@ import com.example.smartgencloud.data.response.DeviceRepairData
 import com.example.smartgencloud.databinding.LayoutBrvGrayBinding
 import com.example.smartgencloud.ui.mine.viewmodel.MineViewModel
 import com.helper.ext.getStringRes
-import ext.setupToolbar
+import ext.initToolbar
 import kotlin.math.ceil
 
 /**
@@ -18,10 +18,10 @@ import kotlin.math.ceil
 class DeviceServeListActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.setupToolbar(
+        mToolbar.initToolbar(
             title = getStringRes(R.string.home_device_repair_list),
-            onBack = { finish() },
-            onRightClick = {},
+            leftAction = { finish() },
+            rightAction = {},
             showBack = true
         )
         mBind.run {

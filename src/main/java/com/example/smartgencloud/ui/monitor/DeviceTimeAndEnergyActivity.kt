@@ -22,7 +22,7 @@ class DeviceTimeAndEnergyActivity : BaseActivity<DeviceDataViewModel, LayoutBrvG
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initToolbar(
             title = getStringRes(R.string.device_info_set_three) + "/" + getStringRes(R.string.device_info_set_three_span),
-            doClick = { finish() }, onClick = {}, showBack = true
+            leftAction = { finish() }, rightAction = {}, showBack = true
         )
         // Both pull-to-refresh and load-more come through here, requesting whichever page the
         // refresh layout's index currently holds.

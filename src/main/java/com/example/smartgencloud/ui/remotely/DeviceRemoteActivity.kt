@@ -28,7 +28,7 @@ import com.helper.ext.LoadingExt
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import common.MmkvUtil
-import common.λCustomToolbarRight
+import ext.initToolbar
 import format.replaceMatch
 import i4.b
 import java.io.File
@@ -67,15 +67,15 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
             // deviceInfo makes any later access throw.
             deviceInfo = ContextExt.getGson().fromJson(bundle.getString("deviceInfo"), DeviceInfoBean::class.java)
         }
-        mToolbar.λCustomToolbarRight(
+        mToolbar.initToolbar(
             title = run {
                 val text1 = ContextExt.getStringExt(R.string.device_remotely_one_one)
                 val text2 = ContextExt.getStringExt(R.string.device_remotely_one_two)
                 "$text1($text2)"
             },
-            rightIcon3 = R.drawable.ic_home_device_add,
+            rightIcon = R.drawable.ic_home_device_add,
             leftAction = { finish() },
-            rightAction1 = { showMoreDialog() },
+            rightAction = { showMoreDialog() },
             isStatusBar = true
         )
         // Cached reads, loaded file data and the chosen file name are kept in MMKV, so they are

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import appext.initBack
+import ext.initToolbar
 import appext.mmkv
 import b1.q
 import com.angcyo.dsladapter.DslAdapter
@@ -115,12 +115,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         val bu = (if (mmkv
                 .decodeBool("deviceRemoteIsRead", false)
         ) "(${ContextExt.getTitle(R.string.device_remotely_one_three)})" else "(${ContextExt.getTitle(R.string.device_remotely_one_two)})")
-        mToolbar.initBack(
+        mToolbar.initToolbar(
             "$title$bu",
             rightIcon = R.drawable.ic_home_device_add,
-            onBack = { finish() },
-            onRight = { showMoreDialog() },
-            showRight = true
+            leftAction = { finish() },
+            rightAction = { showMoreDialog() }
         )
 
         mBind.brvSmartRefresh.setEnableRefresh(false).setEnableLoadMore(false)
