@@ -7,7 +7,6 @@ import com.helper.base.BaseViewModel
 import com.helper.net.LoadStatusEntity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.exception.ParseException
 
@@ -26,8 +25,9 @@ class RequestCallBack<T>(
 )
 
 /** Runs the request the block describes in this view model's scope. */
-fun BaseViewModel.rxHttpRequest(block: RequestCallBack<Any>.() -> Unit): Job =
+fun BaseViewModel.rxHttpRequest(block: RequestCallBack<Any>.() -> Unit) {
     launchRequest(RequestCallBack<Any>().apply(block))
+}
 
 /** Runs the request the block describes and returns the LiveData its onRequest fills. */
 fun <T> BaseViewModel.rxHttpRequestCallBack(block: RequestCallBack<T>.() -> Unit): MutableLiveData<T>? {
@@ -36,7 +36,7 @@ fun <T> BaseViewModel.rxHttpRequestCallBack(block: RequestCallBack<T>.() -> Unit
     return request.iAwaitLiveData
 }
 
-private fun BaseViewModel.launchRequest(request: RequestCallBack<*>): Job = viewModelScope.launch {
+private fun BaseViewModel.launchRequest(request: RequestCallBack<*>) = viewModelScope.launch {
     val dialog = request.loadingType == 1
     if (dialog) loadingDialog.value = request.loadingMessage
     try {
