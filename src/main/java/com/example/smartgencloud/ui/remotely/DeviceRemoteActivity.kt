@@ -420,7 +420,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         )
         val view = PopupDeviceRemoteListView(mList, this)
         b.b_2(this)
-            .F(mToolbar.getBaseToolBar().rightView)
+            .F(mToolbar.baseToolBar.rightView)
             .q0(PopupPosition.Bottom)
             .S(false)
             .n0(DimenExt.dp2px(-8))
