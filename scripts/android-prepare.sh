@@ -18,6 +18,10 @@ unpack() { # $1 aar, $2 classes folder
   if [ "$2" = "$T/classes" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 does not know the shorthand <id name="x"/>
     grep -rlZ '<id name=' "$dir/res" | xargs -0r sed -i 's/<id name=\("[^"]*"\)[^/]*\/>/<item type="id" name=\1\/>/g' || true
+    # nor a format given again to an android: attribute a styleable reuses
+    grep -rlZ '<attr format="[^"]*" name="android:' "$dir/res" | xargs -0r sed -i 's/<attr format="[^"]*" name="android:/<attr name="android:/g' || true
+    # and resolves @id/x only to an id already seen: declare it where it is used
+    grep -rlZ '"@id/' "$dir/res"/layout* 2>/dev/null | xargs -0r sed -i 's/"@id\//"@+id\//g' || true
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

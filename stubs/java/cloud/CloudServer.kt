@@ -38,6 +38,12 @@ class CloudServer {
     init {
         reset()
         route("user/info") { ok(data["user"]) }
+        // company add: the user applies to join the company with the id given; an unknown id is refused
+        route("userapply/add", "cId") { r ->
+            val company = data["companies"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == r["cId"] }
+            if (company == null) fail("no company with id ${r["cId"]}")
+            else ok(null).also { data["userapply"].asJsonArray.add(JsonObject().apply { addProperty("cId", r["cId"]); addProperty("status", 0) }) }
+        }
         server.createContext("/", ::handle)
         server.start()
     }

@@ -16,6 +16,7 @@ import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.example.smartgencloud.R
 import com.example.smartgencloud.app.util.DateUtils
@@ -27,16 +28,15 @@ import com.example.smartgencloud.ui.widget.PopupMapGpsView
 import com.example.smartgencloud.ui.widget.PopupStatusView
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
-import com.helper.ext.click
-import com.helper.ext.color
-import com.helper.ext.dp
-import com.helper.ext.hide
-import com.helper.ext.sameInt
-import com.helper.ext.sameString
-import com.helper.ext.show
-import com.helper.ext.string
-import com.helper.ext.toActivity
-import com.helper.ext.toast
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
+import com.helper.ext.clickNoRepeat
+import com.helper.ext.dp2px
+import com.helper.ext.getColorExt
+import com.helper.ext.getStringExt
+import com.helper.ext.gone
+import com.helper.ext.isSame
+import com.helper.ext.showToast
+import com.helper.ext.toStartActivity
 import com.helper.ext.visible
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -127,7 +127,7 @@ class InputViewItem : DslAdapterItem() {
         }
         // This applies to every type, so a typed "-1" also comes back empty. For types 1 and 3, an
         // untouched xid of -1 yields "" instead of "-1".
-        if (itemValue.sameString("-1")) itemValue = ""
+        if (isSame(itemValue, "-1")) itemValue = ""
         return itemValue
     }
 
@@ -147,7 +147,7 @@ class InputViewItem : DslAdapterItem() {
         val tvUnit = itemHolder.tv(R.id.tv_input_one_unit) as android.widget.TextView
         when (inputType) {
             0 -> {//文本
-                ivRight.hide()
+                ivRight.gone()
                 if (inputText.isNotEmpty()) {
                     etInput.setText(inputText)
                 } else {
@@ -160,7 +160,7 @@ class InputViewItem : DslAdapterItem() {
                     // There is no break, so if two entries share the id, the last one sets both
                     // the text and xid. If none matches, xid keeps its earlier value.
                     xplist.forEach {
-                        if (it.id.toString().sameString(inputText.toString())) {
+                        if (isSame(it.id.toString(), inputText.toString())) {
                             etInput.setText(it.name)
                             xid = it.id
                         }
@@ -178,7 +178,7 @@ class InputViewItem : DslAdapterItem() {
                 // 不能编辑的
                 etInput.isFocusable = false
                 etInput.isFocusableInTouchMode = (false)
-                etInput.click {
+                etInput.clickNoRepeat {
                     PopupStatusView(
                         itemHolder.context, xpTitle.toString(), xplist
                     ).apply {
@@ -191,7 +191,7 @@ class InputViewItem : DslAdapterItem() {
                             object : PopupStatusView.StatusSelectCallback {
                                 override fun onStatusSelect(id: Int, name: String) {
                                     etInput.setText(name)
-                                    if (inputType.sameInt(3)) {
+                                    if (isSame(inputType, 3)) {
                                         // This runs before xid is updated below, so a listener
                                         // that calls getValue() during onSelect still gets the
                                         // previous id.
@@ -212,7 +212,7 @@ class InputViewItem : DslAdapterItem() {
                 }
                 ivRight.setImageDrawable(drawable)
                 // 相机权限； 存储权限
-                ivRight.click {
+                ivRight.clickNoRepeat {
                     // Scanning needs both storage management and camera. Either one missing leads
                     // to the request dialog.
                     val hasCameraPermission = XXPermissions.isGranted(context, Permission.MANAGE_EXTERNAL_STORAGE, Permission.CAMERA)
@@ -228,7 +228,7 @@ class InputViewItem : DslAdapterItem() {
                                     if (all) {
                                         ScanUtil.startScan(context, 600, null)
                                     } else {
-                                        toast(string(R.string.permission_dis))
+                                        showToast(getStringExt(R.string.permission_dis))
                                         // 跳转到授权页面
                                         XXPermissions.startPermissionActivity(context, permissions)
                                     }
@@ -240,7 +240,7 @@ class InputViewItem : DslAdapterItem() {
             }
 
             4 -> {//数字
-                ivRight.hide()
+                ivRight.gone()
                 etInput.inputType = InputType.TYPE_CLASS_NUMBER
                 if (inputText.isNotEmpty()) {
                     etInput.setText(inputText)
@@ -256,13 +256,13 @@ class InputViewItem : DslAdapterItem() {
                 } else {
                     etInput.setHint(hit)
                 }
-                etInput.click { view ->
+                etInput.clickNoRepeat { view ->
                     // 位置权限
                     val hasLocationPermission = XXPermissions.isGranted(context, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)
                     if (hasLocationPermission) {
                         // The chosen location is not written here. etInput only changes through a
                         // later rebind with a new inputText.
-                        context.toActivity<MapSelectActivity>(size = 8)
+                        toStartActivity(MapSelectActivity::class.java)
                     } else {
                         XPopup.Builder(context).isClickThrough(true).asCustom(PopupMapGpsView(context) {
                             XXPermissions.with(context)
@@ -272,7 +272,7 @@ class InputViewItem : DslAdapterItem() {
                                         // On a partial grant nothing happens, and the map does not
                                         // open.
                                         if (allGranted) {
-                                            context.toActivity<MapSelectActivity>(size = 8)
+                                            toStartActivity(MapSelectActivity::class.java)
                                         }
                                     }
 
@@ -291,7 +291,7 @@ class InputViewItem : DslAdapterItem() {
             }
 
             6 -> {//KW
-                ivRight.show()
+                ivRight.visible()
                 tvUnit.visible()
                 tvUnit.text = setUnit
                 etInput.inputType = InputType.TYPE_CLASS_NUMBER
@@ -306,7 +306,7 @@ class InputViewItem : DslAdapterItem() {
                 // The text field is disabled and hidden for images. The value comes from fileUrl
                 // instead.
                 etInput.isEnabled = false
-                etInput.hide()
+                etInput.gone()
                 ivPhoto.visible()
                 if (inputText.isNotEmpty()) {
                     lifecycleScope.launch {
@@ -315,8 +315,8 @@ class InputViewItem : DslAdapterItem() {
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .apply(
                                 RequestOptions().transform(
-                                    i0.m_2(),
-                                    RoundedCornersTransform(context, dp(2))
+                                    CenterCrop(),
+                                    RoundedCornersTransform(context, dp2px(2))
                                 )
                             )
                             .into(ivPhoto)
@@ -329,15 +329,15 @@ class InputViewItem : DslAdapterItem() {
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .apply(
                                 RequestOptions().transform(
-                                    i0.m_2(),
-                                    RoundedCornersTransform(context, dp(2))
+                                    CenterCrop(),
+                                    RoundedCornersTransform(context, dp2px(2))
                                 )
                             )
                             .into(ivPhoto)
                     }
                 }
                 // The whole row is the click target here, since the text field is hidden.
-                llItem.click { view ->
+                llItem.clickNoRepeat { view ->
                     // 相机、文件存取
                     val hasCameraPermission = XXPermissions.isGranted(context, Permission.MANAGE_EXTERNAL_STORAGE, Permission.CAMERA)
                     if (hasCameraPermission) {
@@ -350,7 +350,7 @@ class InputViewItem : DslAdapterItem() {
                                     if (all) {
                                         toCheckPhoto(ivPhoto)
                                     } else {
-                                        toast(string(R.string.permission_dis))
+                                        showToast(getStringExt(R.string.permission_dis))
                                         // 跳转到授权页面
                                         XXPermissions.startPermissionActivity(context, permissions)
                                     }
@@ -362,16 +362,16 @@ class InputViewItem : DslAdapterItem() {
             }
 
             8 -> {//只显示
-                ivRight.show()
+                ivRight.visible()
                 // Type 8 shows only the hint and never inputText. getValue() returns whatever text
                 // the field holds.
-                tvTitle.show()
+                tvTitle.visible()
                 etInput.hint = hit
             }
 
             9 -> {//选择时间
                 etInput.isFocusable = false
-                ivRight.show()
+                ivRight.visible()
                 if (inputText.isNotEmpty()) {
                     etInput.setText(inputText)
                 } else {
@@ -379,7 +379,7 @@ class InputViewItem : DslAdapterItem() {
                     // today even if the picker is never opened.
                     etInput.setText(DateEntity.today().toString())
                 }
-                etInput.click {
+                etInput.clickNoRepeat {
                     // 选择时间
                     clickTimeDialog()
                 }
@@ -388,7 +388,7 @@ class InputViewItem : DslAdapterItem() {
             // Type 10 is not listed in getValue(), so its value is whatever itemValue already
             // holds (empty by default), not the field text.
             10 -> { //不可点击查看详情
-                ivRight.hide()
+                ivRight.gone()
                 etInput.isFocusable = false
                 etInput.isFocusableInTouchMode = false
                 if (inputText.isNotEmpty()) {
@@ -437,9 +437,9 @@ class InputViewItem : DslAdapterItem() {
                 })
                 val options = UCrop.Options()
                 options.setHideBottomControls(true)
-                options.setToolbarWidgetColor(color(R.color.white))
-                options.setToolbarColor(color(R.color.gray_393a))
-                options.setStatusBarColor(color(R.color.gray_393a))
+                options.setToolbarWidgetColor(getColorExt(R.color.white))
+                options.setToolbarColor(getColorExt(R.color.gray_393a))
+                options.setStatusBarColor(getColorExt(R.color.gray_393a))
                 proxy.withOptions(options)
                 // Starting the crop on the fragment sends the crop result back to the picker,
                 // which then calls onResult.
@@ -453,8 +453,8 @@ class InputViewItem : DslAdapterItem() {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .apply(
                             RequestOptions().transform(
-                                i0.m_2(),
-                                RoundedCornersTransform(context, dp(2))
+                                CenterCrop(),
+                                RoundedCornersTransform(context, dp2px(2))
                             )
                         )
                         .into(it)
@@ -483,19 +483,19 @@ class InputViewItem : DslAdapterItem() {
         }
         //2、创建选择器
         val picker = DatePicker(context)
-        picker.okView.setTextColor(color(R.color.blue_005))
+        picker.okView.setTextColor(getColorExt(R.color.blue_005))
         picker.okView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        picker.cancelView.setTextColor(color(R.color.gray_666))
+        picker.cancelView.setTextColor(getColorExt(R.color.gray_666))
         picker.cancelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        picker.headerView.setBackgroundColor(color(R.color.gray_f9fa))
+        picker.headerView.setBackgroundColor(getColorExt(R.color.gray_f9fa))
         picker.setBodyHeight(200)
-        picker.bodyView.setPadding(dp(20), 0, dp(20), 0)
-        picker.topLineView.setBackgroundColor(color(R.color.white))
+        picker.bodyView.setPadding(dp2px(20), 0, dp2px(20), 0)
+        picker.topLineView.setBackgroundColor(getColorExt(R.color.white))
         val wheelLayout = picker.wheelLayout
         wheelLayout.setStyle(R.style.WheelStyleDemo)
         wheelLayout.setDateMode(0)
-        wheelLayout.setDateFormatter(y1.f_2())
-        wheelLayout.u(DateEntity.yearOnFuture(-1), DateEntity.yearOnFuture(2))
+        wheelLayout.setDateFormatter(UnitDateFormatter())
+        wheelLayout.setRange(DateEntity.yearOnFuture(-1), DateEntity.yearOnFuture(2))
         // Zero means inputText was empty, so the wheel falls back to today.
         if (year != 0 && month != 0 && day != 0) {
             wheelLayout.setDefaultValue(DateEntity.target(year, month, day))

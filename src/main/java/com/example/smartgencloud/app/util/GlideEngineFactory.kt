@@ -1,0 +1,40 @@
+package com.example.smartgencloud.app.util
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.luck.picture.lib.engine.ImageEngine
+
+/**
+ * PictureSelector's image engine on Glide: the picker's grid, album covers and previews load through it.
+ */
+object GlideEngineFactory {
+    fun create(): ImageEngine = GlideEngine
+
+    private object GlideEngine : ImageEngine {
+        override fun loadImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+        }
+
+        override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).asBitmap().load(url).override(180, 180).transform(CenterCrop()).into(imageView)
+        }
+
+        override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+            Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView)
+        }
+
+        override fun pauseRequests(context: Context) {
+            Glide.with(context).pauseRequests()
+        }
+
+        override fun resumeRequests(context: Context) {
+            Glide.with(context).resumeRequests()
+        }
+    }
+}
