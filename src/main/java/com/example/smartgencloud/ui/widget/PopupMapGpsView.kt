@@ -14,8 +14,8 @@ class PopupMapGpsView(context: Context, private val onConfirm: () -> Unit) : Cen
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tv_popup_gps_cancel).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.tv_popup_gps_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.tv_popup_gps_cancel)!!.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_popup_gps_confirm)!!.setOnClickListener {
             dismiss()
             onConfirm()
         }

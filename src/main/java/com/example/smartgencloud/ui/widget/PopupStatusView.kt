@@ -31,8 +31,8 @@ class PopupStatusView(context: Context, private val title: String, private val l
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tv_popup_status_title).text = title
-        findViewById<RecyclerView>(R.id.rv_popup_status).apply {
+        findViewById<TextView>(R.id.tv_popup_status_title)!!.text = title
+        findViewById<RecyclerView>(R.id.rv_popup_status)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = DslAdapter().apply {
                 render {
