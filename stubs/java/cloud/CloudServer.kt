@@ -38,6 +38,31 @@ class CloudServer {
     init {
         reset()
         route("user/info") { ok(data["user"]) }
+        // Repair reports (ui/mine): all of them, the signed-in user's own, and their changes by type
+        route("baoxiu/list") { repairPage(data.getAsJsonArray("baoxiu"), it) }
+        route("baoxiu/my") { r ->
+            val user = data["user"].asJsonObject["info"].asJsonObject
+            val mine = if (r.headers["X-Token"] != user["utoken"].asString) JsonArray()
+            else JsonArray().apply { data.getAsJsonArray("baoxiu").filter { it.asJsonObject["userid"] == user["userid"] }.forEach(::add) }
+            repairPage(mine, r)
+        }
+        route("baoxiu/update", "id", "type") { r ->
+            val report = data.getAsJsonArray("baoxiu").map { it.asJsonObject }.firstOrNull { it["id"].asString == r["id"] }
+            // type: 1 撤回 -> 5, 2 评价 (pingjia) -> 4, 3 接单 (chulifangan) -> 2, 4 完成 (chulijieguo) -> 3
+            val (field, status) = when (r["type"]) {
+                "1" -> null to 5; "2" -> "pingjia" to 4; "3" -> "chulifangan" to 2; "4" -> "chulijieguo" to 3
+                else -> return@route fail("unknown type ${r["type"]}")
+            }
+            when {
+                report == null -> fail("no report ${r["id"]}")
+                field != null && r[field].isNullOrBlank() -> fail("$field is required")
+                else -> {
+                    field?.let { report.addProperty(it, r[it]) }
+                    report.addProperty("status", status)
+                    ok(null)
+                }
+            }
+        }
         server.createContext("/", ::handle)
         server.start()
     }
@@ -66,6 +91,8 @@ class CloudServer {
         val from = ((r["page"]?.toIntOrNull() ?: 1) - 1) * limit
         return JsonArray().apply { (from until minOf(from + limit, list.size())).forEach { add(list[it]) } }
     }
+
+    private fun repairPage(list: JsonArray, r: Req) = ok(mapOf("list" to page(list, r), "total" to list.size()))
 
     fun stop() = server.stop(0)
 

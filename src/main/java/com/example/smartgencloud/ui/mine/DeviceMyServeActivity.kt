@@ -17,8 +17,8 @@ import com.example.smartgencloud.ui.company.item.CompanyReviewTwoItem
 import com.example.smartgencloud.ui.mine.viewmodel.MineViewModel
 import com.example.smartgencloud.ui.widget.item.SublistImageItem
 import com.helper.ext.getStringExt
-import com.helper.ext.visible
-import popup.PopupDialog
+import com.helper.ext.visibleOrGone
+import com.lxj.xpopup.XPopup
 import ext.initToolbar
 import kotlin.math.ceil
 
@@ -57,18 +57,18 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
 
                     adapter.render {
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("机组名称")
+                            setTitle = "机组名称"
                             // A null field leaves this row's content unset.
-                            repair.gsname?.let { setSetContent(it) }
+                            repair.gsname?.let { setContent = it }
                         }
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("联系人")
-                            repair.lianxiren?.let { setSetContent(it) }
+                            setTitle = "联系人"
+                            repair.lianxiren?.let { setContent = it }
                         }
 
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("联系电话")
-                            repair.lianxidianhua?.let { setSetContent(it) }
+                            setTitle = "联系电话"
+                            repair.lianxidianhua?.let { setContent = it }
                         }
 
                         // A blank value adds no image rows, because splitting an empty string
@@ -78,29 +78,29 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                             // ApiConfig.baseUrl.
                             repair.guzhangtupian.split("|").forEach { fileUrl ->
                                 SublistImageItem().invoke {
-                                    setSetTitle("故障图片")
-                                    setSetValue(ApiConfig.baseUrl + fileUrl)
+                                    setTitle = "故障图片"
+                                    setValue = ApiConfig.baseUrl + fileUrl
                                 }
                             }
                         }
 
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("故障描述")
-                            repair.guzhangmiaoshu?.let { setSetContent(it) }
+                            setTitle = "故障描述"
+                            repair.guzhangmiaoshu?.let { setContent = it }
                         }
 
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("处理方案")
-                            repair.chulifangan?.let { setSetContent(it) }
+                            setTitle = "处理方案"
+                            repair.chulifangan?.let { setContent = it }
                         }
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("处理结果")
-                            repair.chulijieguo?.let { setSetContent(it) }
+                            setTitle = "处理结果"
+                            repair.chulijieguo?.let { setContent = it }
                         }
 
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("状态")
-                            setSetContent(
+                            setTitle = "状态"
+                            setContent = (
                                 when (repair.status) {
                                     1 -> "待受理"
                                     2 -> "服务中"
@@ -113,8 +113,8 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                         }
 
                         CompanyReviewTwoItem().invoke {
-                            setSetTitle("报修时间")
-                            repair.addtime?.let { setSetContent(it) }
+                            setTitle = "报修时间"
+                            repair.addtime?.let { setContent = it }
                         }
                     }
 
@@ -130,7 +130,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                                     itemHolder.tv(R.id.tv_detail_item_more)?.apply {
                                         text = "撤回"
                                         setOnClickListener {
-                                            PopupDialog.Builder(this@DeviceMyServeActivity).asConfirm(
+                                            XPopup.Builder(this@DeviceMyServeActivity).asConfirm(
                                                 "提示",
                                                 "此操作删除, 是否继续?",
                                             ){
@@ -152,7 +152,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                                         text = "评价"
                                         setOnClickListener {
                                             // 启动评价输入对话框
-                                            PopupDialog.Builder(this@DeviceMyServeActivity).asInputConfirm(
+                                            XPopup.Builder(this@DeviceMyServeActivity).asInputConfirm(
                                                 "评价",
                                                 "",
                                             ){
@@ -168,7 +168,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
 
                     // The button strip shows only when a status above added a button, and stays
                     // hidden otherwise.
-                    brvButtons.visible(buttonAdapter.dataItems.size > 0)
+                    brvButtons.visibleOrGone(buttonAdapter.dataItems.size > 0)
                 }
             }
 

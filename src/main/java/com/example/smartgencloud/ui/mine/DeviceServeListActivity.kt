@@ -8,7 +8,7 @@ import com.example.smartgencloud.app.base.BaseActivity
 import com.example.smartgencloud.data.response.DeviceRepairData
 import com.example.smartgencloud.databinding.LayoutBrvGrayBinding
 import com.example.smartgencloud.ui.mine.viewmodel.MineViewModel
-import com.helper.ext.getStringRes
+import com.helper.ext.getStringExt
 import ext.initToolbar
 import kotlin.math.ceil
 
@@ -19,7 +19,7 @@ class DeviceServeListActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initToolbar(
-            title = getStringRes(R.string.home_device_repair_list),
+            title = getStringExt(R.string.home_device_repair_list),
             leftAction = { finish() },
             rightAction = {},
             showBack = true

@@ -11,6 +11,6 @@ internal class FaultImageItemBinder(
     override fun invoke(item: SublistImageItem) {
         item.setTitle = "故障图片"
         // The base URL is prefixed as-is, with no separator inserted before the path.
-        item.setValue = ApiConfig.getBaseUrl() + imagePath
+        item.setValue = ApiConfig.baseUrl + imagePath
     }
 }
