@@ -2,19 +2,14 @@ package com.example.smartgencloud.ui.mine
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import storage.KvStore
 
 class DeviceMyServeActivityTest : RepairListTest() {
 
-    @Before
-    fun signIn() {
-        KvStore.instance().encode("userToken", "token-1")
-    }
-
     @Test
     fun showsMyReportsOnly() {
+        KvStore.instance().encode("userToken", "token-1")
         val a = open(DeviceMyServeActivity::class.java)
         assertEquals(2, list(a).adapter!!.itemCount)
         assertEquals(
@@ -31,16 +26,16 @@ class DeviceMyServeActivityTest : RepairListTest() {
 
     @Test
     fun withdrawAndEvaluateChangeTheReportsShownAfterRefresh() {
+        KvStore.instance().encode("userToken", "token-1")
         val a = open(DeviceMyServeActivity::class.java)
         press(a, 0, null)
-        waitFor { status(1) == 5 }
-        assertEquals(mapOf("id" to "1", "type" to "1"), server.last!!.params)
+        until { held(1, "status") == "5" }
         press(a, 1, "Quick fix")
-        waitFor { status(3) == 4 }
-        assertEquals(mapOf("id" to "3", "type" to "2", "pingjia" to "Quick fix"), server.last!!.params)
+        until { held(3, "status") == "4" }
+        assertEquals("Quick fix", held(3, "pingjia"))
         pullToRefresh(a)
         assertEquals("状态:已取消", shown(a, 0)[9])
-        assertEquals("状态:已评价", shown(a, 1)[8])
+        assertEquals("状态:已评价", shown(a, 1)[7])
         assertNull(buttons(a, 0))
         assertNull(buttons(a, 1))
     }

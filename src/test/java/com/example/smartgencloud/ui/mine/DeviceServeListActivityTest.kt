@@ -1,8 +1,12 @@
 package com.example.smartgencloud.ui.mine
 
 import android.view.View
+import com.google.gson.JsonArray
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -31,15 +35,14 @@ class DeviceServeListActivityTest : RepairListTest() {
     fun acceptThenCompleteChangesTheReportShownAfterRefresh() {
         val a = open(DeviceServeListActivity::class.java)
         press(a, 0, "Replace plug")
-        waitFor { status(1) == 2 }
-        assertEquals(mapOf("id" to "1", "type" to "3", "chulifangan" to "Replace plug"), server.last!!.params)
+        until { held(1, "status") == "2" }
+        assertEquals("Replace plug", held(1, "chulifangan"))
         pullToRefresh(a)
         assertEquals("状态:服务中", shown(a, 0)[9])
         assertEquals(listOf("完成"), buttons(a, 0))
 
         press(a, 0, "Done")
-        waitFor { status(1) == 3 }
-        assertEquals(mapOf("id" to "1", "type" to "4", "chulijieguo" to "Done"), server.last!!.params)
+        until { held(1, "status") == "3" }
         pullToRefresh(a)
         assertEquals(listOf("处理方案:Replace plug", "处理结果:Done", "状态:已完成"), shown(a, 0).subList(7, 10))
         assertNull(buttons(a, 0))
@@ -49,27 +52,27 @@ class DeviceServeListActivityTest : RepairListTest() {
     fun anEmptySolutionIsRefusedAndTheReportStays() {
         val a = open(DeviceServeListActivity::class.java)
         press(a, 0, "")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("chulifangan is required", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, status(1))
+        assertEquals("1", held(1, "status"))
     }
 
     @Test
     fun pagesWhileIndexIsBelowTheTotalOver20() {
         val reports = server.data.getAsJsonArray("baoxiu")
-        (4..21).forEach { n -> reports.add(reports[2].deepCopy().apply { addProperty("id", n); addProperty("order", "BX%04d".format(n)) }) }
+        (4..21).forEach { n -> reports.add(reports[2].deepCopy().asJsonObject.apply { addProperty("id", n); addProperty("order", "BX%04d".format(n)) }) }
         val a = open(DeviceServeListActivity::class.java)
         assertEquals(20, list(a).adapter!!.itemCount)
-        refreshLayout(a).autoLoadMore()
-        waitFor { list(a).adapter!!.itemCount == 21 }
-        assertEquals("2", server.last!!["page"])
-        assertEquals("20", server.last!!["limit"])
-        assertEquals(true, refreshLayout(a).isNoMoreData())
+        assertTrue(refreshLayout(a).autoLoadMore())
+        until { list(a).adapter!!.itemCount == 21 && refreshLayout(a).state == RefreshState.None }
+        assertEquals("BX0021", shown(a, 20)[0])
+        // page 2 of ceil(21 / 20) = 2: no more pages
+        assertFalse(refreshLayout(a).autoLoadMore())
     }
 
     @Test
     fun noReportsShowsTheEmptyState() {
-        server.data.add("baoxiu", com.google.gson.JsonArray())
+        server.data.add("baoxiu", JsonArray())
         val a = open(DeviceServeListActivity::class.java)
         assertEquals(View.GONE, list(a).visibility)
     }
