@@ -27,7 +27,7 @@ for aar in "$T"/aar/test/*.aar; do # test-only AARs (androidx.test:monitor)
   if [ ! -f "$T/aar/compile/$(basename "$aar")" ]; then unpack "$aar" "$T/test-classes"; fi
 done
 # stand-ins in stubs/ whose resources need an R of their own package
-STUB_PACKAGES=()
+STUB_PACKAGES=(com.lxj.xpopup)
 if [ -d stubs/res ]; then res_args=(-S stubs/res "${res_args[@]}"); packages+=("${STUB_PACKAGES[@]}"); fi
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
