@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
@@ -44,11 +43,11 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
         // An item's lifecycle is resumed while its row is attached to a window.
         holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                holder.item?.moveTo(Lifecycle.State.RESUMED)
+                holder.item?.attached(holder, true)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                holder.item?.moveTo(Lifecycle.State.CREATED)
+                holder.item?.attached(holder, false)
             }
         })
         return holder
@@ -59,9 +58,10 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
     override fun onBindViewHolder(holder: DslViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = dataItems[position]
         if (holder.item !== item) {
-            holder.item?.moveTo(Lifecycle.State.CREATED)
+            val attached = holder.itemView.isAttachedToWindow
+            if (attached) holder.item?.attached(holder, false)
             holder.item = item
-            if (holder.itemView.isAttachedToWindow) item.moveTo(Lifecycle.State.RESUMED)
+            if (attached) item.attached(holder, true)
         }
         item.itemBind(holder, position, item, payloads)
     }

@@ -28,7 +28,12 @@ open class DslAdapterItem : LifecycleOwner {
     private val registry by lazy { LifecycleRegistry(this) }
     override val lifecycle: Lifecycle get() = registry
 
-    internal fun moveTo(state: Lifecycle.State) {
+    /** The attached rows showing this item (during a change animation there can be two). */
+    private val attachedHolders = HashSet<DslViewHolder>()
+
+    internal fun attached(holder: DslViewHolder, attached: Boolean) {
+        if (attached) attachedHolders.add(holder) else attachedHolders.remove(holder)
+        val state = if (attachedHolders.isEmpty()) Lifecycle.State.CREATED else Lifecycle.State.RESUMED
         if (registry.currentState != state) registry.currentState = state
     }
 

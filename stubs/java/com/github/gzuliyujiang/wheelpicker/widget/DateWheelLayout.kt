@@ -59,11 +59,16 @@ class DateWheelLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setDefaultValue(value: DateEntity) {
         setBounds(yearWheel, start.year, end.year)
-        yearWheel.value = value.year
+        yearWheel.select(value.year)
         updateRange()
-        monthWheel.value = value.month
+        monthWheel.select(value.month)
         updateRange()
-        dayWheel.value = value.day
+        dayWheel.select(value.day)
+    }
+
+    /** Selects [value], or the nearest end of the wheel's range. */
+    private fun NumberPicker.select(value: Int) {
+        this.value = value.coerceIn(minValue, maxValue)
     }
 
     private fun setBounds(wheel: NumberPicker, low: Int, high: Int) {
