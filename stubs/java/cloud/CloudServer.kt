@@ -38,6 +38,38 @@ class CloudServer {
     init {
         reset()
         route("user/info") { ok(data["user"]) }
+        // device (ui.device.viewmodel, api.ControlModelApi): gensets by token; genset/info, department/list,
+        // role/getDataAuthRole, genset/guiji, subgenset/del and iotcard/getinfo answer a bare body
+        route("genset/add", "modemid") { r -> list("gensets").add(put(JsonObject(), r.params).apply { addProperty("token", "gs${list("gensets").size() + 1}") }); ok(null) }
+        route("genset/info", "token") { r -> genset(r) }
+        route("genset/userallauth", "token") { r -> genset(r)?.let { ok(it["users"]) } ?: fail("no such device") }
+        route("genset/guiji", "token") { r ->
+            // the points from "start" to "end" (times as "yyyy-MM-dd HH:mm:ss"), each bound optional
+            genset(r)?.getAsJsonArray("track")?.filter { val t = it.asJsonObject["time"].asString; t >= r["start"].orEmpty() && (r["end"] ?: t) >= t }
+        }
+        for (path in listOf("genset/update", "department/adjusting"))
+            route(path, "token") { r -> genset(r)?.let { put(it, r.params); ok(null) } ?: fail("no such device") }
+        for (path in listOf("genset/updatesetmodem", "genset/updatesetmodule"))
+            route(path, "token", "utoken") { r ->
+                val g = genset(r) ?: return@route fail("no such device")
+                if (r["utoken"] != data["user"].asJsonObject["info"].asJsonObject["utoken"].asString) return@route fail("no permission")
+                g.addProperty(path.substringAfter('/'), r["language"]); ok(null)
+            }
+        route("genset/uploadGensetImage", "file") { r -> ok(mapOf("name" to "${System.currentTimeMillis()}_${r["file"]}")) }
+        route("subgenset/del", "token") { r -> genset(r)?.also { list("gensets").remove(it) } }
+        route("multimachines/subscribe", "token") { r -> list("subscriptions").add(put(JsonObject(), r.params)); ok(null) }
+        route("iotcard/getinfo") { r -> list("iotcards").firstOrNull { it.asJsonObject["iccid"].asString == r["iccid"] } }
+        route("baoxiu/add", "token") { r -> list("repairs").add(put(JsonObject(), r.params).apply { addProperty("id", list("repairs").size() + 1); addProperty("status", 1) }); ok(null) }
+        route("department/list") { data["departments"] }
+        route("role/getDataAuthRole") { data["roles"] }
+        route("sub/list") { r -> ok(mapOf("list" to page(list("subUsers"), r), "total" to list("subUsers").size())) }
+        route("sub/update", "id") { r -> list("subUsers").firstOrNull { it.asJsonObject["id"].asString == r["id"] }?.let { put(it.asJsonObject, r.params); ok(null) } ?: fail("no such user") }
+        route("modem/list") { ok(data["modems"]) }
+        route("brand/list") { ok(data["brands"]) }
+        route("series/list", "brandid") { r -> ok(list("series").filter { it.asJsonObject["brandid"].asString == r["brandid"] }) }
+        route("module/list", "brandid", "seriesid") { r ->
+            ok(list("modules").filter { val m = it.asJsonObject; m["brandid"].asString == r["brandid"] && m["seriesid"].asString == r["seriesid"] })
+        }
         server.createContext("/", ::handle)
         server.start()
     }
@@ -69,6 +101,12 @@ class CloudServer {
 
     fun stop() = server.stop(0)
 
+    private fun list(key: String): JsonArray = data.getAsJsonArray(key)
+
+    private fun genset(r: Req): JsonObject? = list("gensets").map { it.asJsonObject }.firstOrNull { it["token"].asString == r["token"] }
+
+    private fun put(o: JsonObject, params: Map<String, String>) = o.apply { params.forEach { (k, v) -> addProperty(k, v) } }
+
     private fun handle(ex: HttpExchange) {
         val (status, body) = try {
             val req = parse(ex).also { last = it }
@@ -90,10 +128,20 @@ class CloudServer {
             params[URLDecoder.decode(it.substringBefore('='), "UTF-8")] = URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         form(ex.requestURI.rawQuery)
-        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.readBytes()
+        val text = bytes.toString(Charsets.UTF_8)
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
         var json: JsonObject? = null
         if (type.startsWith("application/x-www-form-urlencoded")) form(text)
+        // multipart: a text part is a parameter, a file part gives its file name
+        if (type.startsWith("multipart/form-data")) {
+            String(bytes, Charsets.ISO_8859_1).split("--" + type.substringAfter("boundary=").trim('"')).forEach { part ->
+                val head = part.substringBefore("\r\n\r\n")
+                val name = Regex("; name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+                params[name] = Regex("; filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                    ?: String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+            }
+        }
         if (type.startsWith("application/json") && text.isNotBlank()) {
             json = JsonParser.parseString(text).asJsonObject
             json.entrySet().forEach { (k, v) -> params[k] = if (v.isJsonPrimitive) v.asString else v.toString() }

@@ -1,12 +1,10 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
-import com.helper.ext.ContextExt
+import com.helper.ext.getStringExt
 import com.helper.ext.RequestCallBack
-import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.utils.javaTypeOf
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * Configures the request that adds a device.
@@ -19,15 +17,15 @@ class AddDeviceCallback(private val map: Map<String, String>) {
      */
     fun configureRequest(callback: RequestCallBack<Any>) {
         callback.apply {
-            block = {
+            onRequest = {
                 // The request is only sent while a live data target exists
-                liveData?.value = RxHttp.n("genset/add").P0(map)
-                    .toAwait(c_2.a(javaTypeOf<Any>()))
+                iAwaitLiveData?.value = RxHttp.postForm("genset/add").addAll(map)
+                    .toAwaitResponse<Any>()
                     .await()
             }
-            type = 1
-            loadingText = ContextExt.getString(R.string.Loading)
-            url = "genset/add"
+            loadingType = 1
+            loadingMessage = getStringExt(R.string.Loading)
+            requestCode = "genset/add"
         }
     }
 }

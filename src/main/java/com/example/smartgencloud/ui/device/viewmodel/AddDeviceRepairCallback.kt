@@ -1,12 +1,10 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
-import com.helper.ext.ContextExt
+import com.helper.ext.getStringExt
 import com.helper.ext.RequestCallBack
-import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.utils.javaTypeOf
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * Configures the request that submits a repair report for a device.
@@ -17,15 +15,15 @@ class AddDeviceRepairCallback(private val map: Map<String, Any>) {
         callback.apply {
             // Nothing is sent when this method runs; the stored block reads the map and posts it
             // only once the callback invokes it.
-            block = {
+            onRequest = {
                 // The request is only sent while a live data target exists
-                liveData?.value = RxHttp.n("baoxiu/add").P0(map)
-                    .toAwait(c_2.a(javaTypeOf<Any>()))
+                iAwaitLiveData?.value = RxHttp.postForm("baoxiu/add").addAll(map)
+                    .toAwaitResponse<Any>()
                     .await()
             }
-            type = 1
-            loadingText = ContextExt.getString(R.string.Loading)
-            url = "baoxiu/add"
+            loadingType = 1
+            loadingMessage = getStringExt(R.string.Loading)
+            requestCode = "baoxiu/add"
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.helper.ext.RequestCallBack
+import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.toAwait
 import storage.KvStore
 
 class DelSubDeviceAction(private val callback: RequestCallBack<Any>) {
 
     suspend fun invoke(){
         // Without an attached LiveData, no request is sent at all.
-        val liveData = callback.liveData?: return
+        val liveData = callback.iAwaitLiveData?: return
         val await = RxHttp.postForm("subgenset/del")
-            .add("token", "${KvStore.getInstance().decodeString("deviceToke")}")
+            .add("token", "${KvStore.instance().decodeString("deviceToke")}")
             .toAwait<Any>()
             .await()
         // Skipped if await throws.

@@ -2,14 +2,14 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.data.response.CompanyDeptData
 import com.helper.ext.RequestCallBack
+import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.toAwait
 
 class DeptListAction(private val callback: RequestCallBack<ArrayList<CompanyDeptData>>) {
 
     suspend fun invoke(){
         // Without an attached LiveData, the list is never fetched.
-        val liveData = callback.liveData?: return
+        val liveData = callback.iAwaitLiveData?: return
         val await = RxHttp.get("department/list")
             .toAwait<ArrayList<CompanyDeptData>>()
             .await()

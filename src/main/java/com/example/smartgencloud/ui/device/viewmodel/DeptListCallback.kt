@@ -6,9 +6,9 @@ import com.helper.ext.RequestCallBack
 object DeptListCallback : (RequestCallBack<ArrayList<CompanyDeptData>>) -> Unit{
 
     override fun invoke(callback: RequestCallBack<ArrayList<CompanyDeptData>>) {
-        callback.action { DeptListAction(callback).invoke() }
-        callback.type(0)
+        callback.onRequest = { DeptListAction(callback).invoke() }
+        callback.loadingType = 0
         // Matches the GET path in DeptListAction, so change both strings together.
-        callback.url("department/list")
+        callback.requestCode = "department/list"
     }
 }

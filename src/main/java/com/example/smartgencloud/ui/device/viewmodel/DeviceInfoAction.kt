@@ -1,8 +1,8 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.data.response.DeviceInfoBean
+import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.toAwait
 
 class DeviceInfoAction(
     private val model: DeviceViewModel,

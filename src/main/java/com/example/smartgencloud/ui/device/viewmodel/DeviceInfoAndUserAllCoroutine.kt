@@ -1,6 +1,6 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
-import net.ControlModelApi
+import api.ControlModelApi
 import com.example.smartgencloud.data.response.DeviceInfoBean
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toClass

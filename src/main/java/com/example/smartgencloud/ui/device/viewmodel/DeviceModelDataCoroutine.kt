@@ -1,6 +1,6 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
-import net.ControlModelApi
+import api.ControlModelApi
 import kotlinx.coroutines.CoroutineScope
 import rxhttp.async
 

@@ -1,16 +1,16 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
-import net.ControlModelApi
+import api.ControlModelApi
 import com.example.smartgencloud.data.response.DeviceSubInfoBean
-import com.helper.ext.RxHttpRequestCallBack
+import com.helper.ext.RequestCallBack
 
 class DeviceSubInfoCoroutine(
-    private val rxHttpRequestCallBack: RxHttpRequestCallBack<DeviceSubInfoBean>,
+    private val rxHttpRequestCallBack: RequestCallBack<DeviceSubInfoBean>,
     private val token: String
 ) {
     suspend fun execute() {
         // Without attached liveData, the request is never sent and nothing is stored.
-        rxHttpRequestCallBack.liveData?.let {
+        rxHttpRequestCallBack.iAwaitLiveData?.let {
             it.value = ControlModelApi.deviceSubInfo(token).await()
         }
     }

@@ -2,16 +2,16 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceSubInfoBean
-import com.helper.ext.RxHttpRequestCallBack
-import com.helper.ext.getString
+import com.helper.ext.RequestCallBack
+import com.helper.ext.getStringExt
 
 class DeviceSubInfoRequest(private val token: String) {
-    fun configure(rxHttpRequestCallBack: RxHttpRequestCallBack<DeviceSubInfoBean>) {
+    fun configure(rxHttpRequestCallBack: RequestCallBack<DeviceSubInfoBean>) {
         // The lambda only stores the work; no request is sent until the callback runs this
         // coroutine.
-        rxHttpRequestCallBack.setCoroutine { DeviceSubInfoCoroutine(rxHttpRequestCallBack, token).execute() }
-        rxHttpRequestCallBack.setMode(1)
-        rxHttpRequestCallBack.setLoadingMessage(getString(R.string.Loading))
-        rxHttpRequestCallBack.setUrl("sub/list")
+        rxHttpRequestCallBack.onRequest = { DeviceSubInfoCoroutine(rxHttpRequestCallBack, token).execute() }
+        rxHttpRequestCallBack.loadingType = 1
+        rxHttpRequestCallBack.loadingMessage = getStringExt(R.string.Loading)
+        rxHttpRequestCallBack.requestCode = "sub/list"
     }
 }

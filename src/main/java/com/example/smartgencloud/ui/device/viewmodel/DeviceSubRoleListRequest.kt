@@ -1,14 +1,14 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.data.response.DeviceAddBean
-import com.helper.ext.RxHttpRequestCallBack
+import com.helper.ext.RequestCallBack
 
 class DeviceSubRoleListRequest {
 
-    fun configure(rxHttpRequestCallBack: RxHttpRequestCallBack<ArrayList<DeviceAddBean>>) {
-        rxHttpRequestCallBack.setCoroutine { DeviceSubRoleListCoroutine(rxHttpRequestCallBack).execute() }
-        rxHttpRequestCallBack.setMode(0)
-        rxHttpRequestCallBack.setUrl("role/getDataAuthRole")
+    fun configure(rxHttpRequestCallBack: RequestCallBack<ArrayList<DeviceAddBean>>) {
+        rxHttpRequestCallBack.onRequest = { DeviceSubRoleListCoroutine(rxHttpRequestCallBack).execute() }
+        rxHttpRequestCallBack.loadingType = 0
+        rxHttpRequestCallBack.requestCode = "role/getDataAuthRole"
     }
 
     companion object {

@@ -1,12 +1,10 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
-import com.helper.ext.ContextExt
+import com.helper.ext.getStringExt
 import com.helper.ext.RequestCallBack
-import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.utils.javaTypeOf
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * Configures the request that adjusts the department of a device.
@@ -17,15 +15,15 @@ class SetDeviceCompanyCallback(private val map: Map<String, Any>) {
         callback.apply {
             // The block is only stored here; the map is read when the callback later invokes it,
             // not when this method returns.
-            block = {
+            onRequest = {
                 // The request is only sent while a live data target exists
-                liveData?.value = RxHttp.n("department/adjusting").P0(map)
-                    .toAwait(c_2.a(javaTypeOf<Any>()))
+                iAwaitLiveData?.value = RxHttp.postForm("department/adjusting").addAll(map)
+                    .toAwaitResponse<Any>()
                     .await()
             }
-            type = 1
-            loadingText = ContextExt.getString(R.string.Loading)
-            url = "multimachines/subscribe"
+            loadingType = 1
+            loadingMessage = getStringExt(R.string.Loading)
+            requestCode = "department/adjusting"
         }
     }
 }

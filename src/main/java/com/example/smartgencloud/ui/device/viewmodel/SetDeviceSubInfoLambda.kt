@@ -2,12 +2,9 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
 import com.helper.ext.RequestCallBack
-import com.helper.ext.getString
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import rxhttp.a_2
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.param.o_2
+import com.helper.ext.getStringExt
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * Sets up a callback that sends the given map as the whole body of "sub/update". No tokens are
@@ -18,18 +15,16 @@ class SetDeviceSubInfoLambda(private val map: Map<String, String>) :
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
-            setCoroutine {
+            onRequest = {
                 // If liveData is null, the request is never sent, because await runs inside let.
-                liveData?.let {
-                    it.value = a_2.c(
-                        o_2.j.n("sub/update").P0(map),
-                        c_2.a.a(typeOf<Any>().javaType)
-                    ).await()
+                iAwaitLiveData?.let {
+                    it.value = RxHttp.postForm("sub/update").addAll(map)
+                        .toAwaitResponse<Any>().await()
                 }
             }
-            setMethod(1)
-            setLoadingText(getString(R.string.Loading))
-            setUrl("sub/update")
+            loadingType = 1
+            loadingMessage = getStringExt(R.string.Loading)
+            requestCode = "sub/update"
         }
     }
 }

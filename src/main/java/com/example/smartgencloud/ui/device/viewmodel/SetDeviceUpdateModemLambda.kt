@@ -2,13 +2,10 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
 import com.helper.ext.RequestCallBack
-import com.helper.ext.getString
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import rxhttp.a_2
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.param.o_2
-import storage.MmkvStorage
+import com.helper.ext.getStringExt
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
+import storage.KvStore
 
 /**
  * One shared object serves every call. The tokens and language are read from MmkvStorage each time
@@ -19,20 +16,18 @@ object SetDeviceUpdateModemLambda :
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
-            setCoroutine {
-                liveData?.let {
-                    it.value = a_2.c(
-                        o_2.j.m("genset/updatesetmodem")
-                            .P0("token", MmkvStorage.getMmkv().decodeString("deviceToke"))
-                            .P0("utoken", MmkvStorage.getMmkv().decodeString("userToken"))
-                            .P0("language", MmkvStorage.getMmkv().decodeString("language")),
-                        c_2.a.a(typeOf<Any>().javaType)
-                    ).await()
+            onRequest = {
+                iAwaitLiveData?.let {
+                    it.value = RxHttp.postJson("genset/updatesetmodem")
+                        .add("token", KvStore.instance().decodeString("deviceToke"))
+                        .add("utoken", KvStore.instance().decodeString("userToken"))
+                        .add("language", KvStore.instance().decodeString("language"))
+                        .toAwaitResponse<Any>().await()
                 }
             }
-            setMethod(1)
-            setLoadingText(getString(R.string.Loading))
-            setUrl("genset/updatesetmodem")
+            loadingType = 1
+            loadingMessage = getStringExt(R.string.Loading)
+            requestCode = "genset/updatesetmodem"
         }
     }
 }

@@ -2,13 +2,10 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
 import com.helper.ext.RequestCallBack
-import com.helper.ext.getString
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import rxhttp.a_2
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.param.o_2
-import storage.MmkvStorage
+import com.helper.ext.getStringExt
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
+import storage.KvStore
 
 /**
  * This builds the same three fields as the modem request but sends them to
@@ -19,21 +16,19 @@ object SetDeviceUpdateModuleLambda :
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
-            setCoroutine {
+            onRequest = {
                 // With no liveData holder, nothing is requested and no result is kept.
-                liveData?.let {
-                    it.value = a_2.c(
-                        o_2.j.m("genset/updatesetmodule")
-                            .P0("token", MmkvStorage.getMmkv().decodeString("deviceToke"))
-                            .P0("utoken", MmkvStorage.getMmkv().decodeString("userToken"))
-                            .P0("language", MmkvStorage.getMmkv().decodeString("language")),
-                        c_2.a.a(typeOf<Any>().javaType)
-                    ).await()
+                iAwaitLiveData?.let {
+                    it.value = RxHttp.postJson("genset/updatesetmodule")
+                        .add("token", KvStore.instance().decodeString("deviceToke"))
+                        .add("utoken", KvStore.instance().decodeString("userToken"))
+                        .add("language", KvStore.instance().decodeString("language"))
+                        .toAwaitResponse<Any>().await()
                 }
             }
-            setMethod(1)
-            setLoadingText(getString(R.string.Loading))
-            setUrl("genset/updatesetmodem")
+            loadingType = 1
+            loadingMessage = getStringExt(R.string.Loading)
+            requestCode = "genset/updatesetmodule"
         }
 
     }

@@ -3,7 +3,7 @@ package com.example.smartgencloud.ui.device.viewmodel
 import api.ControlModelApi
 import com.example.smartgencloud.R
 import com.helper.ext.RequestCallBack
-import com.helper.ext.getString
+import com.helper.ext.getStringExt
 
 /**
  * The request is built by ControlModelApi.editDeviceInfo from the map alone. The url set below is
@@ -13,15 +13,15 @@ class SetEditDeviceInfoLambda(private val map: Map<String, String>) :
     (RequestCallBack<Any>) -> Unit {
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
-            setCoroutine {
+            onRequest = {
                 // A null liveData skips the request entirely.
-                liveData?.let {
+                iAwaitLiveData?.let {
                     it.value = ControlModelApi.editDeviceInfo(map).await()
                 }
             }
-            setMethod(1)
-            setLoadingText(getString(R.string.Loading))
-            setUrl("genset/update")
+            loadingType = 1
+            loadingMessage = getStringExt(R.string.Loading)
+            requestCode = "genset/update"
         }
     }
 }

@@ -2,11 +2,8 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.helper.ext.RequestCallBack
 import kotlinx.coroutines.CoroutineScope
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import rxhttp.a_2
-import rxhttp.wrapper.param.c_2
-import rxhttp.wrapper.param.o_2
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * This is a coroutine body rather than a callback setup. The scope argument is never used.
@@ -14,17 +11,15 @@ import rxhttp.wrapper.param.o_2
 class SetMultiSubCoroutine(
     private val rxHttpRequestCallBack: RequestCallBack<Any>,
     private val map: Map<String, String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(scope: CoroutineScope) {
         // liveData is read when the coroutine runs, not at construction. If it is null, no request
         // is made.
-        rxHttpRequestCallBack.liveData?.let {
+        rxHttpRequestCallBack.iAwaitLiveData?.let {
             it.value =
-                a_2.c(
-                    o_2.j.n("multimachines/subscribe").P0(map),
-                    c_2.a.a(typeOf<Any>().javaType)
-                ).await()
+                RxHttp.postForm("multimachines/subscribe").addAll(map)
+                    .toAwaitResponse<Any>().await()
         }
     }
 }

@@ -10,7 +10,7 @@ class TrafficInfoAction(
     private val map: Map<String, String>) {
 
     suspend fun invoke(){
-        val liveData = callback.liveData?:return
+        val liveData = callback.iAwaitLiveData?:return
         // Every map entry becomes a field of the JSON body, unlike the form posts elsewhere.
         val await = RxHttp.postJson("iotcard/getinfo")
             .addAll(map)

@@ -2,7 +2,7 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.TrafficDataBean
-import com.helper.ext.ContextExt
+import com.helper.ext.getStringExt
 import com.helper.ext.RequestCallBack
 
 /**
@@ -10,9 +10,9 @@ import com.helper.ext.RequestCallBack
  */
 class TrafficInfoCallback(private val map: Map<String,String>):(RequestCallBack<TrafficDataBean>)->Unit{
     override fun invoke(callback: RequestCallBack<TrafficDataBean>) {
-        callback.action { TrafficInfoAction(callback, map).invoke() }
-        callback.type(1)
-        callback.loading(ContextExt.getString(R.string.Loading))
-        callback.url("iotcard/getinfo")
+        callback.onRequest = { TrafficInfoAction(callback, map).invoke() }
+        callback.loadingType = 1
+        callback.loadingMessage = getStringExt(R.string.Loading)
+        callback.requestCode = "iotcard/getinfo"
     }
 }
