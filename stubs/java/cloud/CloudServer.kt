@@ -59,7 +59,14 @@ class CloudServer {
         route("subgenset/del", "token") { r -> genset(r)?.also { list("gensets").remove(it) } }
         route("multimachines/subscribe", "token") { r -> list("subscriptions").add(put(JsonObject(), r.params)); ok(null) }
         route("iotcard/getinfo") { r -> list("iotcards").firstOrNull { it.asJsonObject["iccid"].asString == r["iccid"] } }
-        route("baoxiu/add", "token") { r -> list("repairs").add(put(JsonObject(), r.params).apply { addProperty("id", list("repairs").size() + 1); addProperty("status", 1) }); ok(null) }
+        route("baoxiu/add", "guzhangmiaoshu") { r ->
+            val id = list("baoxiu").size() + 1
+            list("baoxiu").add(put(JsonObject(), r.params).apply {
+                addProperty("id", id); addProperty("order", "BX%04d".format(id)); addProperty("status", 1)
+                add("userid", data["user"].asJsonObject["info"].asJsonObject["userid"])
+            })
+            ok(null)
+        }
         route("department/list") { data["departments"] }
         route("role/getDataAuthRole") { data["roles"] }
         route("sub/list") { r -> ok(mapOf("list" to page(list("subUsers"), r), "total" to list("subUsers").size())) }

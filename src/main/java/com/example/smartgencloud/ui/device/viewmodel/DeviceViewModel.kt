@@ -10,6 +10,7 @@ import com.helper.base.BaseViewModel
 import com.helper.ext.rxHttpRequest
 import com.helper.ext.rxHttpRequestCallBack
 import java.io.File
+import kotlinx.coroutines.coroutineScope
 
 /**
  * 机组页面的请求：每个方法把本目录里对应的 callback / action / request / lambda / coroutine 交给请求 DSL。
@@ -74,7 +75,8 @@ class DeviceViewModel : BaseViewModel() {
     }
 
     fun getDeviceModelData() = rxHttpRequest {
-        onRequest = { DeviceModelDataCoroutine(this@DeviceViewModel).execute(this) }
+        // the two requests run as children of their own scope, so a failed one ends this request with its error
+        onRequest = { coroutineScope { DeviceModelDataCoroutine(this@DeviceViewModel).execute(this) } }
         requestCode = ApiConfig.modemSetList
     }
 

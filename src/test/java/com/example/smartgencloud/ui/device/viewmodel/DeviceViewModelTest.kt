@@ -2,6 +2,7 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.net.ApiConfig
 import cloud.CloudTest
 import com.google.gson.JsonObject
 import com.helper.ext.rxHttpRequest
@@ -32,8 +33,8 @@ class DeviceViewModelTest : CloudTest() {
     fun addDeviceRepairReportAndDepartmentAreKept() {
         vm.addDevice(mapOf("modemid" to "M0009", "gsname" to "Pump")).result()
         assertEquals("M0009", gs("gs3")!!.s("modemid"))
-        vm.addDeviceRepair(mapOf("token" to "gs1", "content" to "will not start")).result()
-        assertEquals("will not start", list("repairs").single().s("content"))
+        vm.addDeviceRepair(mapOf("gsname" to "Pump", "guzhangmiaoshu" to "will not start")).result()
+        assertEquals("will not start", list("baoxiu").last().s("guzhangmiaoshu"))
         vm.setDeviceCompany(mapOf("token" to "gs1", "departmentid" to 2)).result()
         assertEquals("2", gs("gs1")!!.s("departmentid"))
     }
@@ -119,6 +120,9 @@ class DeviceViewModelTest : CloudTest() {
         KvStore.instance().apply { encode("deviceToke", "gs1"); encode("userToken", "other") }
         vm.setDeviceUpdateModule()
         assertEquals(LoadStatusEntity("genset/updatesetmodule", "no permission"), error())
+        ApiConfig.baseUrl = "http://127.0.0.1:1/" // nothing listens: both requests of the pair fail
+        vm.getDeviceModelData()
+        assertEquals("modem/list", error().requestCode)
     }
 
     @Test
