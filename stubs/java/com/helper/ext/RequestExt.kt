@@ -7,6 +7,7 @@ import com.helper.base.BaseViewModel
 import com.helper.net.LoadStatusEntity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.exception.ParseException
 
@@ -40,7 +41,8 @@ private fun BaseViewModel.launchRequest(request: RequestCallBack<*>) = viewModel
     val dialog = request.loadingType == 1
     if (dialog) loadingDialog.value = request.loadingMessage
     try {
-        request.onRequest(this)
+        // its own scope: a failed async child ends the request with its error, not the whole view model
+        coroutineScope { request.onRequest(this) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

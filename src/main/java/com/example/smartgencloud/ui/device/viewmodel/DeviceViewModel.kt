@@ -10,7 +10,6 @@ import com.helper.base.BaseViewModel
 import com.helper.ext.rxHttpRequest
 import com.helper.ext.rxHttpRequestCallBack
 import java.io.File
-import kotlinx.coroutines.coroutineScope
 
 /**
  * 机组页面的请求：每个方法把本目录里对应的 callback / action / request / lambda / coroutine 交给请求 DSL。
@@ -75,8 +74,7 @@ class DeviceViewModel : BaseViewModel() {
     }
 
     fun getDeviceModelData() = rxHttpRequest {
-        // the two requests run as children of their own scope, so a failed one ends this request with its error
-        onRequest = { coroutineScope { DeviceModelDataCoroutine(this@DeviceViewModel).execute(this) } }
+        onRequest = { DeviceModelDataCoroutine(this@DeviceViewModel).execute(this) }
         requestCode = ApiConfig.modemSetList
     }
 
