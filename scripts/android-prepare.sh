@@ -9,7 +9,7 @@ rm -rf "$T/aar-x" && mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes" "$T/gene
 res_args=() packages=()
 unpack() { # $1 aar, $2 classes folder
   local aar=$1 dir="$T/aar-x/$(basename "$1" .aar)"
-  case "$aar" in *refresh-layout-*) # built against the old support library: jetify it first
+  case "$aar" in *refresh-*) # built against the old support library: jetify it first
     java -cp "$T/jetifier/*" scripts/Jetify.java 2>/dev/null "$aar" "$T/aar-x/jetified.aar"; aar="$T/aar-x/jetified.aar";; esac
   mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do

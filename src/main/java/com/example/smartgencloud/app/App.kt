@@ -3,6 +3,9 @@ package com.example.smartgencloud.app
 import android.app.Application
 import app.net.HttpClientFactory
 import com.helper.base.AppContextHolder
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import rxhttp.RxHttpPlugins
 
@@ -12,5 +15,8 @@ class App : Application() {
         AppContextHolder.init(this)
         MMKV.initialize(this)
         RxHttpPlugins.init(HttpClientFactory.createClient().build())
+        // BRV's lists (PageRefreshLayout) pull and load through these; without them a refresh never finishes
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> MaterialHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 }
