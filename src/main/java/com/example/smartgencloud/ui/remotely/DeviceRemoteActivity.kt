@@ -22,21 +22,28 @@ import com.example.smartgencloud.ui.widget.PopupDeviceRemoteListView
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.google.gson.reflect.TypeToken
 import com.helper.ext.AppExt
-import com.helper.ext.ContextExt
-import com.helper.ext.DimenExt
 import com.helper.ext.LoadingExt
+import com.helper.ext.dp2px
+import com.helper.ext.getColorExt
+import com.helper.ext.getStringExt
+import com.helper.ext.gson
+import com.helper.ext.isSame
+import com.helper.ext.showSuccessToast
+import com.helper.ext.showToast
+import com.helper.ext.toStartActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
-import common.MmkvUtil
+import com.lxj.xpopup.interfaces.SimpleCallback
 import ext.initToolbar
-import format.replaceMatch
-import i4.b
+import com.drake.spannable.replaceSpan
 import java.io.File
 import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import storage.KvStore
 
 /**
  *@Description: 设备遥控
@@ -65,12 +72,12 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         if (null != bundle) {
             // deviceInfo is lateinit and set only from extras, so starting this screen without
             // deviceInfo makes any later access throw.
-            deviceInfo = ContextExt.getGson().fromJson(bundle.getString("deviceInfo"), DeviceInfoBean::class.java)
+            deviceInfo = gson.fromJson(bundle.getString("deviceInfo"), DeviceInfoBean::class.java)
         }
         mToolbar.initToolbar(
             title = run {
-                val text1 = ContextExt.getStringExt(R.string.device_remotely_one_one)
-                val text2 = ContextExt.getStringExt(R.string.device_remotely_one_two)
+                val text1 = getStringExt(R.string.device_remotely_one_one)
+                val text2 = getStringExt(R.string.device_remotely_one_two)
                 "$text1($text2)"
             },
             rightIcon = R.drawable.ic_home_device_add,
@@ -80,7 +87,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         )
         // Cached reads, loaded file data and the chosen file name are kept in MMKV, so they are
         // cleared here to keep an earlier session's data out of this screen.
-        MmkvUtil.getMmkv().removeValuesForKeys(arrayOf("deviceRemoteOneData", "deviceRemoteIsRead", "deviceRemoteThreeData", "deviceFileName")) // 清除数据
+        KvStore.instance().removeValuesForKeys(arrayOf("deviceRemoteOneData", "deviceRemoteIsRead", "deviceRemoteThreeData", "deviceFileName")) // 清除数据
         mBind.apply {
             brvSmartRefresh.setEnableRefresh(false).setEnableLoadMore(false)
             brvRecyItem.apply {
@@ -119,9 +126,9 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                             putString("title", remoteBean.name)
                             // deviceInfo goes through the Bundle as JSON under the same key this
                             // screen parses in initView.
-                            putString("deviceInfo", ContextExt.toJson(deviceInfo))
+                            putString("deviceInfo", gson.toJson(deviceInfo))
                         }
-                        ContextExt.toStartActivity(DeviceRemoteDetailActivity::class.java, bundle)
+                        toStartActivity(DeviceRemoteDetailActivity::class.java, bundle)
                     }
                     onClick(R.id.ll_remote_nav_one_function_item) {
                         val remoteBean = getModel<RemoteBean>()
@@ -143,9 +150,9 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                                 putString("navid", remoteBean.navid)
                                 putString("moduleid", remoteBean.moduleid)
                                 putString("title", remoteBean.name)
-                                putString("deviceInfo", ContextExt.toJson(deviceInfo))
+                                putString("deviceInfo", gson.toJson(deviceInfo))
                             }
-                            ContextExt.toStartActivity(DeviceRemoteDetailActivity::class.java, bundle)
+                            toStartActivity(DeviceRemoteDetailActivity::class.java, bundle)
                         }
                     }
                 }
@@ -157,12 +164,12 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     }
 
     private fun showReadDialog() {
-        b.b_2(this).t0(object : k4.i_2() {
-            override fun a(popupView: BasePopupView) {
-                popupView.findViewById<TextView>(R.id.tv_confirm).setTextColor(ContextExt.getColorExt(R.color.blue_005))
+        XPopup.Builder(this).setPopupCallback(object : SimpleCallback() {
+            override fun onCreated(popupView: BasePopupView) {
+                popupView.findViewById<TextView>(R.id.tv_confirm).setTextColor(getColorExt(R.color.blue_005))
             }
 
-        }).p("", ContextExt.getStringExt(R.string.device_remotely_module_fourteen)) {
+        }).asConfirm("", getStringExt(R.string.device_remotely_module_fourteen)) {
             // Confirming does the same as menu item 0.
             readDeviceType = 1
             mViewModel.getDeviceRemote()
@@ -170,7 +177,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     }
 
     override fun onLoadRetry() {
-        mViewModel.remoteNav?.observe(this) {
+        mViewModel.getRemoteNav()?.observe(this) {
             mBind.brvRecyItem.models = it
         }
     }
@@ -178,102 +185,102 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     override fun onResume() {
         super.onResume()
         mToolbar.setCenterTitle(
-            if (MmkvUtil.getMmkv().decodeBool("deviceRemoteIsRead", false))
-                "${ContextExt.getStringExt(R.string.device_remotely_one_one)}(${ContextExt.getStringExt(R.string.device_remotely_one_three)})"
+            if (KvStore.instance().decodeBool("deviceRemoteIsRead", false))
+                "${getStringExt(R.string.device_remotely_one_one)}(${getStringExt(R.string.device_remotely_one_three)})"
             else
-                "${ContextExt.getStringExt(R.string.device_remotely_one_one)}(${ContextExt.getStringExt(R.string.device_remotely_one_two)})"
+                "${getStringExt(R.string.device_remotely_one_one)}(${getStringExt(R.string.device_remotely_one_two)})"
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        MmkvUtil.getMmkv().remove("deviceRemoteIsRead")
+        KvStore.instance().remove("deviceRemoteIsRead")
     }
 
     override fun onRequestSuccess() {
         // 获取数据
         mViewModel.deviceRemoteData.observe(this) { response ->
             when {
-                ContextExt.isEqual(response.state, "ok") -> {
+                isSame(response.state, "ok") -> {
                     when (readDeviceType) {
                         1 -> {
                             val getCacheData =
-                                MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!
+                                KvStore.instance().decodeString("deviceRemoteOneData", "")!!
                             if (getCacheData.isNotEmpty()) {
-                                val dataMap = ContextExt.getGson().fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>
+                                val dataMap = gson.fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>
 
-                                val getListData = ConfigFileHelper().compareData(dataMap, response.data, 1)
+                                val getListData = ConfigFileHelper().compareMap(dataMap, response.data, 1)
 
                                 // Entries returned by compareData overwrite the cached values, and
                                 // cached keys it does not return are kept. Insertion order is
                                 // kept, and new keys go at the end.
                                 dataMap.putAll(getListData)
 
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(dataMap))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(dataMap))
 
                             } else {
                                 // The first read has nothing to merge with, so the response
                                 // becomes the baseline as it is.
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(response.data))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response.data))
                             }
-                            ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                            showSuccessToast(getStringExt(R.string.Success))
                         }
 
                         2 -> {
-                            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
-                            val getLoadData = ContextExt.getGson().fromJson(loadData, type) as MutableMap<String, Int>
+                            val loadData = KvStore.instance().decodeString("deviceRemoteThreeData")
+                            val getLoadData = gson.fromJson(loadData, type) as MutableMap<String, Int>
                             // Device values are compared against the loaded file values, and only
                             // the result is sent to the device.
-                            val getListData = ConfigFileHelper().compareData(response.data, getLoadData, 1)
+                            val getListData = ConfigFileHelper().compareMap(response.data, getLoadData, 1)
 
-                            mViewModel.setDeviceRemote(ContextExt.toJson(getListData))
+                            mViewModel.setDeviceRemote(gson.toJson(getListData))
                         }
                     }
                     // onResume also reads this flag, so the title shows the read state after
                     // returning from another screen. onDestroy clears it.
-                    MmkvUtil.getMmkv().encode("deviceRemoteIsRead", true)
+                    KvStore.instance().encode("deviceRemoteIsRead", true)
                     mToolbar.setCenterTitle(
-                        "${ContextExt.getStringExt(R.string.device_remotely_one_one)}(${
-                            ContextExt.getStringExt(R.string.device_remotely_one_three)
+                        "${getStringExt(R.string.device_remotely_one_one)}(${
+                            getStringExt(R.string.device_remotely_one_three)
                         })"
                     )
                 }
 
-                else -> ContextExt.showToast(response.info)
+                else -> showToast(response.info)
             }
         }
         // 写入数据
         mViewModel.setDeviceRemoteData.observe(this) { response ->
             when {
-                ContextExt.isEqual(response.state, "ok") -> {
+                isSame(response.state, "ok") -> {
                     // The loaded file data is dropped after a successful write, so menu item 1
                     // needs a new file load before it can write again.
-                    MmkvUtil.getMmkv().remove("deviceRemoteThreeData")
-                    ContextExt.showSuccessToast(response.info)
+                    KvStore.instance().remove("deviceRemoteThreeData")
+                    showSuccessToast(response.info)
                 }
 
-                else -> ContextExt.showToast(response.info)
+                else -> showToast(response.info)
             }
         }
 
         // 读取配置长度成功回调
         mViewModel.deviceRemoteLengthData.observe(this) { response ->
 
-            val getCacheData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
+            val getCacheData = KvStore.instance().decodeString("deviceRemoteThreeData")
             // deviceRemoteThreeData is present only after a local file was loaded and before a
             // write succeeded, so this map may be null or empty. The file values are merged over
             // the device values only in that case.
-            val dataMap = ContextExt.getGson().fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>?
+            val dataMap = gson.fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>?
             val getCopyData: MutableMap<String, Int>
 
-            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteOneData")
+            val loadData = KvStore.instance().decodeString("deviceRemoteOneData")
             // This cast is non-null, so deviceRemoteOneData must already be stored, either by a
             // device read (readDeviceType 1) or by the default fetch that menu items 3 and 4 start
             // when nothing has been read.
-            val getLoadData = ContextExt.getGson().fromJson(loadData, LinkedHashMap::class.java) as MutableMap<String, Int>
+            val getLoadData = gson.fromJson(loadData, LinkedHashMap::class.java) as MutableMap<String, Int>
 
             if (dataMap?.isNotEmpty() == true) {
-                getCopyData = ConfigFileHelper().compareData(getLoadData, dataMap, 1)
+                getCopyData = ConfigFileHelper().compareMap(getLoadData, dataMap, 1)
                 getLoadData.putAll(getCopyData)
             }
 
@@ -299,10 +306,10 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                 getFilePath[it.name] = it.path
             }
         }
-        b.b_2(this)
-            .f0(true)
-            .Z(true)
-            .j("${ContextExt.getStringExt(R.string.device_remotely_module_ten)}", getListData.toTypedArray()) { position, text ->
+        XPopup.Builder(this)
+            .isViewMode(true)
+            .isDestroyOnDismiss(true)
+            .asCenterList("${getStringExt(R.string.device_remotely_module_ten)}", getListData.toTypedArray()) { position, text ->
                 if (dataType == 0) {
                     // Only files whose name starts with this device's modulename can be loaded.
                     if (text.startsWith(deviceInfo.modulename)) {
@@ -311,19 +318,19 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                         // the loading indicator visible.
                         val getRemoteData = ConfigFileHelper().readConfig(getFileName)
                         lifecycleScope.launch {
-                            LoadingExt.showLoadingExt(this@DeviceRemoteActivity, ContextExt.getStringExt(R.string.Loading))
+                            LoadingExt.showLoadingExt(this@DeviceRemoteActivity, getStringExt(R.string.Loading))
                             delay(3000)
                             LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
                             if (getRemoteData.isNotEmpty()) {
                                 // The extension is stripped so a later Save reuses the same name,
                                 // e.g. M_1234.hgm gives M_1234.
-                                MmkvUtil.getMmkv().encode("deviceFileName", text.substringBeforeLast("."))
-                                MmkvUtil.getMmkv().encode("deviceRemoteThreeData", ContextExt.toJson(getRemoteData))
-                                ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.device_remotely_module_eleven))
+                                KvStore.instance().encode("deviceFileName", text.substringBeforeLast("."))
+                                KvStore.instance().encode("deviceRemoteThreeData", gson.toJson(getRemoteData))
+                                showSuccessToast(getStringExt(R.string.device_remotely_module_eleven))
                             }
                         }
                     } else {
-                        ContextExt.showToast(ContextExt.getStringExt(R.string.device_remotely_module_twelve).replaceMatch("1") { "" })
+                        showToast(getStringExt(R.string.device_remotely_module_twelve).replaceSpan("1") { "" }.toString())
                     }
                 } else {
                     // For dataType 1 the chosen file is shared, and the modulename check does not
@@ -334,29 +341,29 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     }
 
     private fun saveDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
-        val getText = MmkvUtil.getMmkv().decodeString("deviceFileName", "")!!
+        val getText = KvStore.instance().decodeString("deviceFileName", "")!!
         // No name has been chosen yet, so the user is prompted. Otherwise the save goes to the
         // name taken from a loaded file or an earlier save.
         if (getText.isEmpty()) {
             LoadingExt.dismissLoadingExt(this)
             // For example, modulename M at 1234 ms gives the default name M_1234.
             val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
-            MmkvUtil.getMmkv().encode("deviceFileName", getTime)
-            b.b_2(this)
-                .f0(true)
-                .w("${ContextExt.getStringExt(R.string.device_remotely_module_thirteen)}", "", getTime, "") { text ->
+            KvStore.instance().encode("deviceFileName", getTime)
+            XPopup.Builder(this)
+                .isViewMode(true)
+                .asInputConfirm("${getStringExt(R.string.device_remotely_module_thirteen)}", "", getTime, "") { text ->
                     val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
-                    LoadingExt.showLoadingExt(this, ContextExt.getStringExt(R.string.Loading))
+                    LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                     lifecycleScope.launch {
                         delay(3000)
                         LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
                         if (isSave) {
-                            ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                            showSuccessToast(getStringExt(R.string.Success))
                         }
                     }
                 }.show()
         } else {
-            LoadingExt.showLoadingExt(this@DeviceRemoteActivity, ContextExt.getStringExt(R.string.Loading))
+            LoadingExt.showLoadingExt(this@DeviceRemoteActivity, getStringExt(R.string.Loading))
             // saveConfig runs before the delay. The 3 s wait only holds the loading indicator
             // before the result is shown.
             val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, getText, data, response)
@@ -364,7 +371,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                 delay(3000)
                 LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
                 if (isSave) {
-                    ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                    showSuccessToast(getStringExt(R.string.Success))
                 }
             }
         }
@@ -373,17 +380,17 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     private fun saveAsDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
         val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
         // Save-as always prompts and replaces the stored name, so a later plain Save reuses it.
-        MmkvUtil.getMmkv().encode("deviceFileName", getTime)
-        b.b_2(this).f0(true)
-            .Z(true)
-            .w(ContextExt.getStringExt(R.string.device_remotely_module_thirteen), "", getTime, "") { text ->
-                LoadingExt.showLoadingExt(this, ContextExt.getStringExt(R.string.Loading))
+        KvStore.instance().encode("deviceFileName", getTime)
+        XPopup.Builder(this).isViewMode(true)
+            .isDestroyOnDismiss(true)
+            .asInputConfirm(getStringExt(R.string.device_remotely_module_thirteen), "", getTime, "") { text ->
+                LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                 val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
                 lifecycleScope.launch {
                     delay(3000)
                     LoadingExt.dismissLoadingExt(this@DeviceRemoteActivity)
                     if (isSave) {
-                        ContextExt.showSuccessToast(ContextExt.getStringExt(R.string.Success))
+                        showSuccessToast(getStringExt(R.string.Success))
                     }
                 }
             }.show()
@@ -404,34 +411,34 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         }
         startActivity(
             Intent.createChooser(
-                mIntent, ContextExt.getStringExt(R.string.Share)
+                mIntent, getStringExt(R.string.Share)
             )
         )
     }
 
     private fun showMoreDialog() {
         val mList = listOf(
-            ContextExt.getStringExt(R.string.device_remotely_module_one),
-            ContextExt.getStringExt(R.string.device_remotely_module_two),
-            ContextExt.getStringExt(R.string.device_remotely_module_three),
-            ContextExt.getStringExt(R.string.device_remotely_module_four),
-            ContextExt.getStringExt(R.string.device_remotely_module_five),
-            ContextExt.getStringExt(R.string.device_remotely_module_six)
+            getStringExt(R.string.device_remotely_module_one),
+            getStringExt(R.string.device_remotely_module_two),
+            getStringExt(R.string.device_remotely_module_three),
+            getStringExt(R.string.device_remotely_module_four),
+            getStringExt(R.string.device_remotely_module_five),
+            getStringExt(R.string.device_remotely_module_six)
         )
         val view = PopupDeviceRemoteListView(mList, this)
-        b.b_2(this)
-            .F(mToolbar.baseToolBar.rightView)
-            .q0(PopupPosition.Bottom)
-            .S(false)
-            .n0(DimenExt.dp2px(-8))
-            .m0(DimenExt.dp2px(-3))
-            .b0(true)
-            .Z(true)
-            .r(view.setBubbleBgColor(ContextExt.getColorExt(R.color.black_606))
-                .setArrowWidth(DimenExt.dp2px(10))
-                .setArrowHeight(DimenExt.dp2px(7)))
+        XPopup.Builder(this)
+            .atView(mToolbar.baseToolBar.rightView)
+            .popupPosition(PopupPosition.Bottom)
+            .hasShadowBg(false)
+            .offsetY(dp2px(-8))
+            .offsetX(dp2px(-3))
+            .isCenterHorizontal(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(view.setBubbleBgColor(getColorExt(R.color.black_606))
+                .setArrowWidth(dp2px(10))
+                .setArrowHeight(dp2px(7)))
             .show()
-        view.setOnClick(object : PopupDeviceRemoteListView.ItemClickListener {
+        view.setOnClick(object : PopupDeviceRemoteListView.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // Positions follow mList order: 0 reads, 1 writes loaded file data, 2 loads a
                 // local file, 3 saves, 4 saves as, 5 shares a file.
@@ -442,14 +449,14 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     }
 
                     1 -> {
-                        val getTempData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData", "")!!
+                        val getTempData = KvStore.instance().decodeString("deviceRemoteThreeData", "")!!
                         // Writing needs loaded file data, so the read is only started once a file
                         // has been loaded.
                         if (getTempData.isNotEmpty()) {
                             readDeviceType = 2
                             mViewModel.getDeviceRemote()
                         } else {
-                            ContextExt.showToast(ContextExt.getStringExt(R.string.device_remotely_module_nine))
+                            showToast(getStringExt(R.string.device_remotely_module_nine))
                         }
                     }
 
@@ -463,7 +470,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                         if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(response))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response))
                                 mViewModel.getDeviceConfigRead(deviceInfo.modemid)
                             }
                         } else {
@@ -477,7 +484,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                         if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", ContextExt.toJson(response))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response))
                                 mViewModel.getDeviceConfigRead(deviceInfo.modemid)
                             }
                         } else {

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import ext.initToolbar
-import appext.mmkv
-import b1.q
+import storage.KvStore
+import com.drake.spannable.replaceSpan
 import com.angcyo.dsladapter.DslAdapter
 import com.drake.brv.utils.linear
 import com.drake.channel.receiveEventLive
@@ -25,13 +25,18 @@ import com.example.smartgencloud.ui.remotely.viewmodel.DeviceRemoteViewModel
 import com.example.smartgencloud.ui.widget.PopupDeviceRemoteListView
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.ContextExt
-import com.helper.ext.DimenExt
+import com.helper.ext.AppExt
 import com.helper.ext.LoadingExt
-import com.helper.ext.PackageExt
-import com.helper.ext.RemoteConfigExt
+import com.helper.ext.dp2px
+import com.helper.ext.getColorExt
+import com.helper.ext.getStringExt
+import com.helper.ext.gson
+import com.helper.ext.isSame
+import com.helper.ext.logD
+import com.helper.ext.showSuccessToast
+import com.helper.ext.showToast
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import i4.b
 import java.io.File
 import java.lang.reflect.Type
 import kotlinx.coroutines.delay
@@ -72,8 +77,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 listOf[it.name] = it.path
             }
         }
-        b.b_2(this).f0(true).Z(true).j(
-            ContextExt.getTitle(R.string.device_remotely_module_ten),
+        XPopup.Builder(this).isViewMode(true).isDestroyOnDismiss(true).asCenterList(
+            getStringExt(R.string.device_remotely_module_ten),
             fileLi.toTypedArray()
         ) { position1, text ->
             if (position == 0) {
@@ -90,8 +95,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
 
                 } else {
-                    ContextExt.showToast(
-                        ContextExt.getTitle(R.string.device_remotely_module_twelve).q("1") { null }
+                    showToast(
+                        getStringExt(R.string.device_remotely_module_twelve).replaceSpan("1") { null }.toString()
                     )
                 }
 
@@ -105,16 +110,16 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     override fun initView(savedInstanceState: Bundle?) {
         val bundle = intent.extras
         bundle?.let {
-            deviceInfo = ContextExt.gson.fromJson(it.getString("deviceInfo"), DeviceInfoBean::class.java)
+            deviceInfo = gson.fromJson(it.getString("deviceInfo"), DeviceInfoBean::class.java)
             moduleid = it.getString("moduleid").toString()
             navid = it.getSerializable("navid").toString()
             title = it.getSerializable("title").toString()
         }
         // The suffix shows whether the device has been read. The flag is stored in mmkv and set in
         // onRequestSuccess.
-        val bu = (if (mmkv
+        val bu = (if (KvStore.instance()
                 .decodeBool("deviceRemoteIsRead", false)
-        ) "(${ContextExt.getTitle(R.string.device_remotely_one_three)})" else "(${ContextExt.getTitle(R.string.device_remotely_one_two)})")
+        ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
         mToolbar.initToolbar(
             "$title$bu",
             rightIcon = R.drawable.ic_home_device_add,
@@ -131,14 +136,14 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         // Each event merges into the stored pending edits. The stored copy is reloaded first, so
         // edits recorded by the item listener are kept.
         receiveEventLive("coordMapEvent") { data: MutableMap<String, Int> ->
-            val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
+            val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
             if (!threeJson.isNullOrEmpty()) {
-                threeData = ContextExt.gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
+                threeData = gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
             }
             threeData.putAll(data)
-            mmkv.encode(
+            KvStore.instance().encode(
                 "deviceRemoteThreeData",
-                ContextExt.toJson(threeData)
+                gson.toJson(threeData)
             )
         }
         // Sets address data to 1, pushes it to every item through dataSet and records it as a
@@ -146,16 +151,16 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         receiveEventLive("customizeEvent") { data: String ->
             val mapOf = mutableMapOf<String, Int>()
             mapOf[data] = 1
-            dataSet.value = ContextExt.toJson(mapOf)
+            dataSet.value = gson.toJson(mapOf)
 
-            val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
+            val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
             if (!threeJson.isNullOrEmpty()) {
-                threeData = ContextExt.gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
+                threeData = gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
             }
             threeData.putAll(mapOf)
-            mmkv.encode(
+            KvStore.instance().encode(
                 "deviceRemoteThreeData",
-                ContextExt.toJson(threeData)
+                gson.toJson(threeData)
             )
 
         }
@@ -164,7 +169,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     }
 
     override fun onLoadRetry() {
-        LoadingExt.showLoad(this, ContextExt.getTitle(R.string.Loading))
+        LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
         val remoteItem = mViewModel.getRemoteItem(navid, moduleid)
 
         // A null result renders nothing.
@@ -174,8 +179,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     }
 
     private fun handleItemList(li: ArrayList<RemoteDetailBean>) {
-        val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
-        val onJson = mmkv.decodeString("deviceRemoteOneData", "")
+        val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
+        val onJson = KvStore.instance().decodeString("deviceRemoteOneData", "")
         val map = mutableMapOf<String, Int>()
 
         for (sect in li) {
@@ -199,11 +204,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // the device are applied after them, so for the same address the device value
                 // wins.
                 if (threeJson!!.isNotEmpty()) {
-                    val t = ContextExt.gson
+                    val t = gson
                         .fromJson(threeJson, LinkedHashMap::class.java) as Map<String, Int>
                     for (entry in t.entries) {
                         if (itemRemoteBen.valaction == "3") {
-                            if (ContextExt.isSame(itemRemoteBen.address, entry.key)) {
+                            if (isSame(itemRemoteBen.address, entry.key)) {
                                 map[itemRemoteBen.address] = entry.value
                                 val start = itemRemoteBen.address.toInt() + 1
                                 // A valaction "3" match copies the address and the two after it,
@@ -214,7 +219,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                             }
 
                         } else {
-                            if (ContextExt.isSame(itemRemoteBen.address, entry.key)) {
+                            if (isSame(itemRemoteBen.address, entry.key)) {
                                 map[itemRemoteBen.address] = entry.value
                             }
                         }
@@ -224,18 +229,18 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // deviceRemoteOneData holds the last values read from or written to the device and
                 // is applied last.
                 if (onJson!!.isNotEmpty()) {
-                    val t = ContextExt.gson
+                    val t = gson
                         .fromJson(onJson, LinkedHashMap::class.java) as Map<String, Int>
                     for (entry in t.entries) {
                         if (itemRemoteBen.valaction == "3") {
-                            if (ContextExt.isSame(itemRemoteBen.address, entry.key)) {
+                            if (isSame(itemRemoteBen.address, entry.key)) {
                                 map[itemRemoteBen.address] = entry.value
                                 val start = itemRemoteBen.address.toInt() + 1
                                 map["$start"] = t["$start"]!!
                                 map["${start + 1}"] = t["${start + 1}"]!!
                             }
                         } else {
-                            if (ContextExt.isSame(itemRemoteBen.address, entry.key)) {
+                            if (isSame(itemRemoteBen.address, entry.key)) {
                                 map[itemRemoteBen.address] = entry.value
                             }
                         }
@@ -245,93 +250,93 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             }
 
         }
-        RemoteConfigExt.logD(ContextExt.toJson(map))
+        gson.toJson(map).logD()
         //设置到UI上面
-        setDefaultView(li, ContextExt.toJson(map))
+        setDefaultView(li, gson.toJson(map))
         // The loader stays up for one second after rendering starts.
         lifecycleScope.launch {
             delay(1000)
-            LoadingExt.cancelLoading(this@DeviceRemoteDetailActivity)
+            LoadingExt.dismissLoadingExt(this@DeviceRemoteDetailActivity)
         }
     }
 
     override fun onRequestSuccess() {
-        mViewModel.getDeviceRemoteData().observe(this) {
-            if (ContextExt.isSame(it.state, "ok")) {
+        mViewModel.deviceRemoteData.observe(this) {
+            if (isSame(it.state, "ok")) {
                 val readArray = it.data
                 // readDeviceType says what a finished device read is for. 1 only refreshes the
                 // stored values, 2 writes the pending edits, and 3 writes oneMap, which comes from
                 // a loaded file or an item.
                 when (readDeviceType) {
                     1 -> {
-                        val readNow = mmkv.decodeString("deviceRemoteOneData", "")
+                        val readNow = KvStore.instance().decodeString("deviceRemoteOneData", "")
                         if (readNow!!.isNotEmpty()) {
-                            val map = ContextExt.gson
+                            val map = gson
                                 .fromJson(readNow, LinkedHashMap::class.java) as MutableMap<String, Int>
                             // Merges into the stored read values instead of replacing them.
                             map.putAll(ConfigFileHelper().compareMap(map, readArray, 1))
-                            mmkv.encode("deviceRemoteOneData", ContextExt.toJson(map))
+                            KvStore.instance().encode("deviceRemoteOneData", gson.toJson(map))
                         } else {
-                            mmkv.encode("deviceRemoteOneData", ContextExt.toJson(readArray))
+                            KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
                         }
-                        ContextExt.showSuccessToast(ContextExt.getTitle(R.string.Success))
-                        dataSet.value = mmkv.decodeString("deviceRemoteOneData")
+                        showSuccessToast(getStringExt(R.string.Success))
+                        dataSet.value = KvStore.instance().decodeString("deviceRemoteOneData")
 
 
 
-                        LoadingExt.cancelLoading(this)
+                        LoadingExt.dismissLoadingExt(this)
                     }
 
                     2 -> {
                         // The full read replaces the stored values before diffing, so
                         // deviceRemoteOneData matches the device even when nothing needs writing.
-                        mmkv.encode("deviceRemoteOneData", ContextExt.toJson(readArray))
-                        threeData = ContextExt.gson
+                        KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
+                        threeData = gson
                             .fromJson(
-                                mmkv.decodeString("deviceRemoteThreeData"), type
+                                KvStore.instance().decodeString("deviceRemoteThreeData"), type
                             ) as MutableMap<String, Int>
                         // Only the result of compareMap is sent. An empty result means there is
                         // nothing to write and shows a toast instead.
                         val d = ConfigFileHelper().compareMap(readArray, threeData, 1)
                         if (d.isNotEmpty()) {
                             mViewModel.setDeviceRemote(
-                                ContextExt.toJson(
+                                gson.toJson(
                                     d
                                 )
                             )
                         } else {
-                            ContextExt.showToast(ContextExt.getTitle(R.string.device_remotely_module_nine))
+                            showToast(getStringExt(R.string.device_remotely_module_nine))
                         }
                     }
 
                     3 -> {
-                        mmkv.encode("deviceRemoteOneData", ContextExt.toJson(readArray))
+                        KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
                         val d = ConfigFileHelper().compareMap(readArray, oneMap, 1)
                         if (d.isNotEmpty()) {
                             mViewModel.setDeviceRemote(
-                                ContextExt.toJson(
+                                gson.toJson(
                                     d
                                 )
                             )
                         } else {
-                            ContextExt.showToast(ContextExt.getTitle(R.string.device_remotely_module_nine))
+                            showToast(getStringExt(R.string.device_remotely_module_nine))
                         }
                     }
                 }
                 // Any successful read marks the values as read. This switches the title suffix
                 // here, in onResume and in initView.
-                mmkv.encode("deviceRemoteIsRead", true)
+                KvStore.instance().encode("deviceRemoteIsRead", true)
                 mToolbar.setCenterTitle(
-                    "${title}(${ContextExt.getTitle(R.string.device_remotely_one_three)})"
+                    "${title}(${getStringExt(R.string.device_remotely_one_three)})"
                 )
             } else {
-                ContextExt.showToast(it.info)
+                showToast(it.info)
             }
         }
-        mViewModel.getSetDeviceRemoteData().observe(this) {
+        mViewModel.setDeviceRemoteData.observe(this) {
             if (it.state == "ok") {
-                val readNow = mmkv.decodeString("deviceRemoteOneData", "")
-                val map = ContextExt.gson
+                val readNow = KvStore.instance().decodeString("deviceRemoteOneData", "")
+                val map = gson
                     .fromJson(readNow, LinkedHashMap::class.java) as MutableMap<String, Int>
                 // After a successful write, the written values are copied into the stored read
                 // values, so the list shows them without another read.
@@ -339,7 +344,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     3 -> {
                         for (entry in map.entries) {
                             for (entry1 in oneMap.entries) {
-                                if (ContextExt.isSame(entry.key, entry1.key)) {
+                                if (isSame(entry.key, entry1.key)) {
                                     map[entry.key] = entry1.value
                                 }
                             }
@@ -350,7 +355,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     2 -> {
                         for (entry in map.entries) {
                             for (entry1 in threeData.entries) {
-                                if (ContextExt.isSame(entry.key, entry1.key)) {
+                                if (isSame(entry.key, entry1.key)) {
                                     map[entry.key] = entry1.value
                                 }
                             }
@@ -358,30 +363,30 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                         // Pending edits are dropped from memory and storage once written, so menu
                         // position 1 finds none until new edits arrive.
                         threeData.clear()
-                        mmkv.remove("deviceRemoteThreeData")
+                        KvStore.instance().remove("deviceRemoteThreeData")
                     }
                 }
-                mmkv.encode("deviceRemoteOneData", ContextExt.toJson(map))
-                dataSet.value = mmkv.decodeString("deviceRemoteOneData")
+                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(map))
+                dataSet.value = KvStore.instance().decodeString("deviceRemoteOneData")
 
 
-                ContextExt.showSuccessToast(it.info)
+                showSuccessToast(it.info)
             } else {
-                ContextExt.showToast(it.info)
+                showToast(it.info)
             }
         }
 
         // Answers getDeviceConfigRead from menu positions 3 and 4. isSaveAs chooses between save
         // and save-as.
-        mViewModel.getDeviceRemoteLengthData().observe(this) { li ->
-            val map = ContextExt.gson
+        mViewModel.deviceRemoteLengthData.observe(this) { li ->
+            val map = gson
                 .fromJson(
-                    mmkv.decodeString("deviceRemoteThreeData"),
+                    KvStore.instance().decodeString("deviceRemoteThreeData"),
                     LinkedHashMap::class.java
                 ) as MutableMap<String, Int>?
-            val mapNow = ContextExt.gson
+            val mapNow = gson
                 .fromJson(
-                    mmkv.decodeString("deviceRemoteOneData"),
+                    KvStore.instance().decodeString("deviceRemoteOneData"),
                     LinkedHashMap::class.java
                 ) as MutableMap<String, Int>?
             // no stored three data is treated like an empty map
@@ -408,10 +413,10 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     override fun onResume() {
         super.onResume()
         // "selectone" is cleared each time the screen returns to the foreground.
-        mmkv.removeValueForKey("selectone")
-        val bu = (if (mmkv
+        KvStore.instance().removeValueForKey("selectone")
+        val bu = (if (KvStore.instance()
                 .decodeBool("deviceRemoteIsRead", false)
-        ) "(${ContextExt.getTitle(R.string.device_remotely_one_three)})" else "(${ContextExt.getTitle(R.string.device_remotely_one_two)})")
+        ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
         mToolbar.setCenterTitle("$title$bu")
     }
 
@@ -440,9 +445,9 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             // onOneData writes values at once through a device read.
             it.getThreeData(object : DeviceRemoteOneItem.OnThreeDataListener {
                 override fun onThreeData(data: Map<String, Int>) {
-                    val string: String? = mmkv.decodeString("deviceRemoteThreeData", "")
+                    val string: String? = KvStore.instance().decodeString("deviceRemoteThreeData", "")
                     if (!string.isNullOrEmpty()) {
-                        threeData = ContextExt.gson
+                        threeData = gson
                             .fromJson(
                                 string,
                                 LinkedHashMap::class.java
@@ -450,9 +455,9 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
                     threeData.putAll(data)
 
-                    mmkv.encode(
+                    KvStore.instance().encode(
                         "deviceRemoteThreeData",
-                        ContextExt.toJson(threeData)
+                        gson.toJson(threeData)
                     )
                 }
 
@@ -464,8 +469,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     if (oneMap.isNotEmpty()) {
                         mViewModel.getDeviceRemote()
                     } else {
-                        ContextExt.showToast(ContextExt.getTitle(R.string.device_remotely_module_nine))
-                        LoadingExt.cancelLoading(this@DeviceRemoteDetailActivity)
+                        showToast(getStringExt(R.string.device_remotely_module_nine))
+                        LoadingExt.dismissLoadingExt(this@DeviceRemoteDetailActivity)
                     }
 
                 }
@@ -484,16 +489,16 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         }"
         // The proposed name is stored before the user edits it. A later plain save writes to this
         // stored name.
-        mmkv.encode("deviceFileName", fileName)
-        b.b_2(this).f0(true).Z(true).w(
-            ContextExt.getTitle(R.string.device_remotely_module_thirteen), "", fileName, ""
+        KvStore.instance().encode("deviceFileName", fileName)
+        XPopup.Builder(this).isViewMode(true).isDestroyOnDismiss(true).asInputConfirm(
+            getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
         ) {
-            LoadingExt.showLoad(this, ContextExt.getTitle(R.string.Loading))
+            LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
             flag = ConfigFileHelper().saveConfig(deviceInfo.seriesname, it, map, readConfig)
             lifecycleScope.launch {
-                LoadingExt.cancelLoading(this@DeviceRemoteDetailActivity)
+                LoadingExt.dismissLoadingExt(this@DeviceRemoteDetailActivity)
                 if (flag) {
-                    ContextExt.showSuccessToast(ContextExt.getTitle(R.string.Success))
+                    showSuccessToast(getStringExt(R.string.Success))
                 }
             }
         }.show()
@@ -506,40 +511,40 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         var flag = false
         // Once a file name is stored, save writes to it without asking. Only the first save
         // prompts for a name.
-        val fileName = mmkv.decodeString("deviceFileName", "")
+        val fileName = KvStore.instance().decodeString("deviceFileName", "")
         if (fileName!!.isEmpty()) {
-            LoadingExt.cancelLoading(this)
+            LoadingExt.dismissLoadingExt(this)
             val fileName = "${deviceInfo.modulename}_${
                 DatimeEntity.now().toTimeInMillis()
             }"
-            mmkv.encode("deviceFileName", fileName)
-            b.b_2(this).f0(true).w(
-                ContextExt.getTitle(R.string.device_remotely_module_thirteen), "", fileName, ""
+            KvStore.instance().encode("deviceFileName", fileName)
+            XPopup.Builder(this).isViewMode(true).asInputConfirm(
+                getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
             ) { name ->
                 flag = ConfigFileHelper().saveConfig(deviceInfo.seriesname, name, map, readConfig)
-                LoadingExt.showLoad(this, ContextExt.getTitle(R.string.Loading))
+                LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                 lifecycleScope.launch {
                     // saveConfig has already finished on the main thread. The delay only keeps the
                     // loader visible for three seconds.
                     delay(3000)
-                    LoadingExt.cancelLoading(this@DeviceRemoteDetailActivity)
+                    LoadingExt.dismissLoadingExt(this@DeviceRemoteDetailActivity)
 
                     if (flag) {
-                        ContextExt.showSuccessToast(ContextExt.getTitle(R.string.Success))
+                        showSuccessToast(getStringExt(R.string.Success))
                     }
                 }
             }.show()
         } else {
-            LoadingExt.showLoad(this, ContextExt.getTitle(R.string.Loading))
+            LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
             val xPopupNow = ConfigFileHelper()
             flag = xPopupNow.saveConfig(deviceInfo.seriesname, fileName, map, readConfig)
             lifecycleScope.launch {
                 // saveConfig ran before this point, so the delay only holds the loader for three
                 // seconds.
                 delay(3000)
-                LoadingExt.cancelLoading(this@DeviceRemoteDetailActivity)
+                LoadingExt.dismissLoadingExt(this@DeviceRemoteDetailActivity)
                 if (flag) {
-                    ContextExt.showSuccessToast(ContextExt.getTitle(R.string.Success))
+                    showSuccessToast(getStringExt(R.string.Success))
                 }
 
             }
@@ -551,7 +556,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         val fileName = File(path)
         // Must match the authority of the app's FileProvider, or no content URI can be built for
         // the file.
-        val authority: String = PackageExt.getAppPackageName(this) + ".fileprovider"
+        val authority: String = AppExt.getAppPackageName(this) + ".fileprovider"
         val uri: Uri = ConfigFileHelper().getFileUri(this, authority, fileName)
         val share = Intent()
         share.action = Intent.ACTION_SEND
@@ -559,26 +564,26 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         share.type = "application/*"
         share.putExtra(Intent.EXTRA_STREAM, uri)
-        startActivity(Intent.createChooser(share, ContextExt.getTitle(R.string.Share)))
+        startActivity(Intent.createChooser(share, getStringExt(R.string.Share)))
     }
 
 
     private fun showMoreDialog() {
         val ll = listOf(
-            ContextExt.getTitle(R.string.device_remotely_module_one),
-            ContextExt.getTitle(R.string.device_remotely_module_two),
-            ContextExt.getTitle(R.string.device_remotely_module_three),
-            ContextExt.getTitle(R.string.device_remotely_module_four),
-            ContextExt.getTitle(R.string.device_remotely_module_five),
-            ContextExt.getTitle(R.string.device_remotely_module_six)
+            getStringExt(R.string.device_remotely_module_one),
+            getStringExt(R.string.device_remotely_module_two),
+            getStringExt(R.string.device_remotely_module_three),
+            getStringExt(R.string.device_remotely_module_four),
+            getStringExt(R.string.device_remotely_module_five),
+            getStringExt(R.string.device_remotely_module_six)
         )
         val popup = PopupDeviceRemoteListView(ll, this)
-        b.b_2(this).F(mToolbar.baseToolBar.rightView).q0(PopupPosition.Bottom)
-            .S(false).n0(DimenExt.dp2px(-8))
-            .m0(DimenExt.dp2px(-3)).b0(true)
-            .Z(true).r(
-                popup.setBubbleBgColor(ContextExt.getColor(R.color.black_606))
-                    .setArrowWidth(DimenExt.dp2px(10)).setArrowHeight(DimenExt.dp2px(7))
+        XPopup.Builder(this).atView(mToolbar.baseToolBar.rightView).popupPosition(PopupPosition.Bottom)
+            .hasShadowBg(false).offsetY(dp2px(-8))
+            .offsetX(dp2px(-3)).isCenterHorizontal(true)
+            .isDestroyOnDismiss(true).asCustom(
+                popup.setBubbleBgColor(getColorExt(R.color.black_606))
+                    .setArrowWidth(dp2px(10)).setArrowHeight(dp2px(7))
             ).show()
         popup.setOnClick(object : PopupDeviceRemoteListView.OnItemClickListener {
             override fun onItemClick(position: Int) {
@@ -591,13 +596,13 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
 
                     1 -> {
-                        val string = mmkv.decodeString("deviceRemoteThreeData", "")
+                        val string = KvStore.instance().decodeString("deviceRemoteThreeData", "")
                         // Writing needs pending edits. Without them no read is requested.
                         if (string!!.isNotEmpty()) {
                             readDeviceType = 2
                             mViewModel.getDeviceRemote()
                         } else {
-                            ContextExt.showToast(ContextExt.getTitle(R.string.device_remotely_module_nine))
+                            showToast(getStringExt(R.string.device_remotely_module_nine))
                         }
 
                     }

@@ -15,7 +15,7 @@ import rxhttp.timeout
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toAwaitResponse
-import storage.MmkvStore
+import storage.KvStore
 
 class DeviceRemoteViewModel : BaseViewModel() {
     /**
@@ -31,8 +31,8 @@ class DeviceRemoteViewModel : BaseViewModel() {
         // With no stored device token, toString() sends the text "null" as the token. The list
         // reaches callers only through iAwaitLiveData, and if that is null the result is dropped.
         onRequest = {
-            iAwaitLiveData?.value = RxHttp.n("genset/getNav")
-                .add("token", MmkvStore.instance().decodeString("deviceToke").toString())
+            iAwaitLiveData?.value = RxHttp.postForm("genset/getNav")
+                .add("token", KvStore.instance().decodeString("deviceToke").toString())
                 .toAwaitResponse<ArrayList<RemoteBean>>()
                 .await()
         }
@@ -44,7 +44,7 @@ class DeviceRemoteViewModel : BaseViewModel() {
     //获取远程调试项
     fun getRemoteItem(id: String, moduleid: String) = rxHttpRequestCallBack<ArrayList<RemoteDetailBean>> {
         onRequest = {
-            iAwaitLiveData?.value = RxHttp.n("genset/getZuItem")
+            iAwaitLiveData?.value = RxHttp.postForm("genset/getZuItem")
                 .add("id", id)
                 .add("moduleid", moduleid)
                 .toAwaitResponse<ArrayList<RemoteDetailBean>>()
@@ -61,14 +61,14 @@ class DeviceRemoteViewModel : BaseViewModel() {
             // Reading the whole configuration waits up to 600000 ms (ten minutes) before timing
             // out. If no language is stored, the cookie reads "think_language=null".
             onRequest = {
-                deviceRemoteData.value = RxHttp.m("configdata/readconfig")
+                deviceRemoteData.value = RxHttp.postJson("configdata/readconfig")
                     .addHeader(
                         "Cookie",
-                        "think_language=${MmkvStore.instance().decodeString("language")}"
+                        "think_language=${KvStore.instance().decodeString("language")}"
                     )
-                    .D1("token", MmkvStore.instance().decodeString("deviceToke"))
-                    .D1("utoken", MmkvStore.instance().decodeString("userToken"))
-                    .D1("language", MmkvStore.instance().decodeString("language"))
+                    .add("token", KvStore.instance().decodeString("deviceToke"))
+                    .add("utoken", KvStore.instance().decodeString("userToken"))
+                    .add("language", KvStore.instance().decodeString("language"))
                     .toAwait<ReadDeviceRemoteBean>()
                     .timeout(600000)
                     .await()
@@ -85,15 +85,15 @@ class DeviceRemoteViewModel : BaseViewModel() {
             // Writes the caller's data string with the same tokens, cookie and ten-minute timeout
             // as the read. The reply lands in setDeviceRemoteData, not deviceRemoteData.
             onRequest = {
-                setDeviceRemoteData.value = RxHttp.m("configdata/writeconfig")
+                setDeviceRemoteData.value = RxHttp.postJson("configdata/writeconfig")
                     .addHeader(
                         "Cookie",
-                        "think_language=${MmkvStore.instance().decodeString("language")}"
+                        "think_language=${KvStore.instance().decodeString("language")}"
                     )
-                    .D1("token", MmkvStore.instance().decodeString("deviceToke"))
-                    .D1("utoken", MmkvStore.instance().decodeString("userToken"))
-                    .D1("language", MmkvStore.instance().decodeString("language"))
-                    .D1("data", data)
+                    .add("token", KvStore.instance().decodeString("deviceToke"))
+                    .add("utoken", KvStore.instance().decodeString("userToken"))
+                    .add("language", KvStore.instance().decodeString("language"))
+                    .add("data", data)
                     .toAwait<ReadDeviceRemoteBean>()
                     .timeout(600000)
                     .await()
@@ -115,13 +115,13 @@ class DeviceRemoteViewModel : BaseViewModel() {
             // lists untouched.
             onRequest = {
                 if(valuetype=="0"){
-                    coordData.value = RxHttp.n("genset/getConfigCoord")
+                    coordData.value = RxHttp.postForm("genset/getConfigCoord")
                         .add("curveid", curveid)
                         .add("valuetype", valuetype)
                         .toAwaitResponse<ArrayList<coordBean>>()
                         .await()
                 }else if(valuetype=="1"){
-                    twoCoordData.value = RxHttp.n("genset/getConfigCoord")
+                    twoCoordData.value = RxHttp.postForm("genset/getConfigCoord")
                         .add("curveid", curveid)
                         .add("valuetype", valuetype)
                         .toAwaitResponse<ArrayList<coordBean>>()
@@ -140,10 +140,10 @@ class DeviceRemoteViewModel : BaseViewModel() {
             // Unlike the readconfig calls, a missing language falls back to an empty string here,
             // so the cookie becomes "think_language=".
             onRequest = {
-                deviceRemoteLengthData.value = RxHttp.m("genset/getConfigRead")
+                deviceRemoteLengthData.value = RxHttp.postJson("genset/getConfigRead")
                     .addHeader(
                         "Cookie",
-                        "think_language=${MmkvStore.instance().getString("language","")}"
+                        "think_language=${KvStore.instance().getString("language","")}"
                     )
                     .add("moduleid", moduleid)
                     .toAwaitResponse<ArrayList<configRead>>()
@@ -158,7 +158,7 @@ class DeviceRemoteViewModel : BaseViewModel() {
     //获取远程调试按项设置数据,根据模块id
     fun getDeviceRemoteConfigDefault(moduleid: String) = rxHttpRequestCallBack<Map<String, Int>> {
         onRequest = {
-            iAwaitLiveData?.value = RxHttp.n("genset/getConfigDefault")
+            iAwaitLiveData?.value = RxHttp.postForm("genset/getConfigDefault")
                 .add("moduleid", moduleid)
                 .toAwaitResponse<Map<String, Int>>()
                 .await()
