@@ -38,6 +38,21 @@ class CloudServer {
     init {
         reset()
         route("user/info") { ok(data["user"]) }
+        // remote maintenance (ui/remotely): the navigation, its items, and one device's configuration that reads
+        // back what is written; readconfig / writeconfig answer a bare {state, info, data}
+        route("genset/getNav") { ok(remote["nav"]) }
+        route("genset/getZuItem", "id", "moduleid") { ok(remote["items"].asJsonObject[it["id"]] ?: JsonArray()) }
+        route("genset/getConfigRead", "moduleid") { ok(remote["blocks"]) }
+        route("genset/getConfigDefault", "moduleid") { ok(remote["defaults"]) }
+        route("configdata/readconfig") { device { mapOf("state" to "ok", "info" to "Success", "data" to remote["config"]) } }
+        route("configdata/writeconfig") { r ->
+            device {
+                if (r["data"].isNullOrBlank()) return@device mapOf("state" to "error", "info" to "data is required")
+                val config = remote["config"].asJsonObject
+                JsonParser.parseString(r["data"]).asJsonObject.entrySet().forEach { (k, v) -> config.addProperty(k, v.asInt) }
+                mapOf("state" to "ok", "info" to "Written")
+            }
+        }
         server.createContext("/", ::handle)
         server.start()
     }
@@ -66,6 +81,12 @@ class CloudServer {
         val from = ((r["page"]?.toIntOrNull() ?: 1) - 1) * limit
         return JsonArray().apply { (from until minOf(from + limit, list.size())).forEach { add(list[it]) } }
     }
+
+    private val remote: JsonObject get() = data["remote"].asJsonObject
+
+    /** A request to the device: answered by [answer] while the device is online. */
+    private fun device(answer: () -> Any?) =
+        if (remote["online"].asBoolean) answer() else mapOf("state" to "error", "info" to "Device offline")
 
     fun stop() = server.stop(0)
 

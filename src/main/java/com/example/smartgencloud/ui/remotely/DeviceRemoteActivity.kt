@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
+import com.drake.spannable.replaceSpan
 import com.example.smartgencloud.R
 import com.example.smartgencloud.app.base.BaseActivity
 import com.example.smartgencloud.app.util.ConfigFileHelper
@@ -36,7 +37,6 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.SimpleCallback
 import ext.initToolbar
-import com.drake.spannable.replaceSpan
 import java.io.File
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -166,7 +166,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     private fun showReadDialog() {
         XPopup.Builder(this).setPopupCallback(object : SimpleCallback() {
             override fun onCreated(popupView: BasePopupView) {
-                popupView.findViewById<TextView>(R.id.tv_confirm).setTextColor(getColorExt(R.color.blue_005))
+                popupView.findViewById<TextView>(R.id.tv_confirm)!!.setTextColor(getColorExt(R.color.blue_005))
             }
 
         }).asConfirm("", getStringExt(R.string.device_remotely_module_fourteen)) {
@@ -337,7 +337,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     // apply.
                     shareFile(getFilePath[text].toString())
                 }
-            }.show().popupImplView.findViewById<TextView>(R.id.tv_title).maxLines = 2
+            }.show().popupImplView.findViewById<TextView>(R.id.tv_title)!!.maxLines = 2
     }
 
     private fun saveDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {

@@ -103,7 +103,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             } else {
                 shareFile(listOf[text].toString())
             }
-        }.show().popupImplView.findViewById<TextView>(R.id.tv_title).setMaxLines(2)
+        }.show().popupImplView.findViewById<TextView>(R.id.tv_title)!!.setMaxLines(2)
 
     }
 

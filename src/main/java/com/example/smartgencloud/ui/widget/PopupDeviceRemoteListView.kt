@@ -26,7 +26,7 @@ class PopupDeviceRemoteListView(private val list: List<String>, context: Context
 
     override fun onCreate() {
         super.onCreate()
-        val rows = findViewById<LinearLayout>(R.id.ll_popup_remote_list)
+        val rows = findViewById<LinearLayout>(R.id.ll_popup_remote_list)!!
         list.forEachIndexed { position, text ->
             val row = View.inflate(context, R.layout.item_popup_device_remote_list, null) as TextView
             row.text = text
