@@ -166,7 +166,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     private fun showReadDialog() {
         XPopup.Builder(this).setPopupCallback(object : SimpleCallback() {
             override fun onCreated(popupView: BasePopupView) {
-                popupView.findViewById<TextView>(R.id.tv_confirm)!!.setTextColor(getColorExt(R.color.blue_005))
+                popupView.findViewById<TextView>(R.id.tv_confirm).setTextColor(getColorExt(R.color.blue_005))
             }
 
         }).asConfirm("", getStringExt(R.string.device_remotely_module_fourteen)) {
@@ -337,7 +337,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     // apply.
                     shareFile(getFilePath[text].toString())
                 }
-            }.show().popupImplView.findViewById<TextView>(R.id.tv_title)!!.maxLines = 2
+            }.show().popupImplView.findViewById<TextView>(R.id.tv_title).maxLines = 2
     }
 
     private fun saveDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
