@@ -9,7 +9,7 @@ rm -rf "$T/aar-x" && mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes" "$T/gene
 res_args=() packages=()
 unpack() { # $1 aar, $2 classes folder
   local aar=$1 dir="$T/aar-x/$(basename "$1" .aar)"
-  case "$aar" in *refresh-layout-*) # built against the old support library: jetify it first
+  case "$aar" in *refresh-*) # built against the old support library: jetify it first
     java -cp "$T/jetifier/*" scripts/Jetify.java 2>/dev/null "$aar" "$T/aar-x/jetified.aar"; aar="$T/aar-x/jetified.aar";; esac
   mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
@@ -31,7 +31,7 @@ for aar in "$T"/aar/test/*.aar; do # test-only AARs (androidx.test:monitor)
   if [ ! -f "$T/aar/compile/$(basename "$aar")" ]; then unpack "$aar" "$T/test-classes"; fi
 done
 # stand-ins in stubs/ whose resources need an R of their own package
-STUB_PACKAGES=()
+STUB_PACKAGES=(com.lxj.xpopup)
 if [ -d stubs/res ]; then res_args=(-S stubs/res "${res_args[@]}"); packages+=("${STUB_PACKAGES[@]}"); fi
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
