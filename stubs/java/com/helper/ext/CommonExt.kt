@@ -14,8 +14,8 @@ fun Any?.toJson(): String = gson.toJson(this)
 
 fun isSame(a: Any?, b: Any?): Boolean = a == b
 
-/** Whether bit [bit] (0 is the lowest) of [value] is set. */
-fun hasBit(value: Int, bit: Int): Boolean = value shr bit and 1 == 1
+/** Whether [value] has every bit of the mask [bit] set (hasBit(3, 2) is true, hasBit(1, 2) false). */
+fun hasBit(value: Int, bit: Int): Boolean = value and bit == bit
 
 /** Logs this value (its toString) at debug level. */
 fun Any?.logD(tag: String = "SmartGenCloud") {

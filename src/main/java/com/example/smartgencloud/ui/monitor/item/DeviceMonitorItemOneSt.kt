@@ -7,7 +7,7 @@ import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.angcyo.dsladapter.dslItem
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
@@ -78,7 +78,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             val s104 = stateMap["s104"]
 
             if (s104 != null) {
-                mbMonitorOneSt104.show()
+                mbMonitorOneSt104.visible()
                 // String.contains is case-sensitive here, so moduleName must hold the marker
                 // exactly as written to get the variant image.
                 if (moduleName.contains("easYgen")) {
@@ -86,42 +86,42 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 } else {
                     mbMonitorOneSt104.setStImg(R.drawable.ic_device_monitor_st_genset_false)
                 }
-                mbMonitorOneSt104.setStTitle(R.string.device_info_set_three_span.i())
+                mbMonitorOneSt104.setStTitle(getStringExt(R.string.device_info_set_three_span))
                 mbMonitorOneSt104.setAdd(s104.add)
-                vMonitorOneSt104Light.show()
+                vMonitorOneSt104Light.visible()
             }
 
             val s105 = stateMap["s105"]
 
             if (s105 != null) {
-                mbMonitorOneSt105.show()
+                mbMonitorOneSt105.visible()
                 if (moduleName.contains("easYgen")) {
                     mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_eas_false)
                 } else {
                     mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
                 }
-                mbMonitorOneSt105.setStTitle(R.string.device_monitor_realtime_three.i())
+                mbMonitorOneSt105.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
                 mbMonitorOneSt105.setAdd(s105.add)
-                vMonitorOneSt105Light.show()
+                vMonitorOneSt105Light.visible()
             }
 
             val s106 = stateMap["s106"]
             if (s106 != null) {
-                mbMonitorOneSt106.show()
+                mbMonitorOneSt106.visible()
                 if (moduleName.contains("easYgen")) {
                     mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_eas_false)
                 } else {
                     mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_false)
                 }
-                mbMonitorOneSt106.setStTitle(R.string.device_monitor_realtime_two.i())
+                mbMonitorOneSt106.setStTitle(getStringExt(R.string.device_monitor_realtime_two))
                 mbMonitorOneSt106.setAdd(s106.add)
-                vMonitorOneSt106Light.show()
+                vMonitorOneSt106Light.visible()
             }
 
             val s107 = stateMap["s107"]
 
             if (s107 != null) {
-                vMonitorOneSt107Light.show()
+                vMonitorOneSt107Light.visible()
                 // The address is kept on the light view because s107 has no MyMonitorLight. The
                 // refresh loop below finds its entry through this tag.
                 vMonitorOneSt107Light.tag = s107.add
@@ -129,13 +129,13 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s120 = stateMap["s120"]
             if (s120 != null) {
-                mbMonitorOneSt120.show()
+                mbMonitorOneSt120.visible()
                 // Unlike s104 to s106, the busbar has no variant image and always starts from the
                 // plain drawable.
                 mbMonitorOneSt120.setStImg(R.drawable.ic_device_monitor_st_busbar_false)
-                mbMonitorOneSt120.setStTitle(R.string.device_monitor_realtime_one.i())
+                mbMonitorOneSt120.setStTitle(getStringExt(R.string.device_monitor_realtime_one))
                 mbMonitorOneSt120.setAdd(s120.add)
-                vMonitorOneSt120Light.show()
+                vMonitorOneSt120Light.visible()
             }
 
             val s121 = stateMap["s121"]
@@ -143,21 +143,21 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             if (s121 != null) {
                 // This runs after the s105 block and writes to the same widget, so when both keys
                 // exist the s121 address, title and plain load image replace what s105 set.
-                mbMonitorOneSt105.show()
+                mbMonitorOneSt105.visible()
                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
-                mbMonitorOneSt105.setStTitle(R.string.device_monitor_realtime_three.i())
+                mbMonitorOneSt105.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
                 mbMonitorOneSt105.setAdd(s121.add)
-                vMonitorOneSt105Light.show()
+                vMonitorOneSt105Light.visible()
             }
 
             val s111 = stateMap["s111"]
             if (s111 != null) {
                 // Only s111 shows the lamp container and its first row. s112 to s114 show just
                 // their own widgets and rely on s111 for the row around them.
-                llDeviceMonitorOneLamp.show()
-                llDeviceMonitorOneLampOne.show()
+                llDeviceMonitorOneLamp.visible()
+                llDeviceMonitorOneLampOne.visible()
 
-                mbMonitorOneSt111.show()
+                mbMonitorOneSt111.visible()
                 mbMonitorOneSt111.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 // Lamp titles come from the entry's item text, while the status widgets above use
                 // fixed string resources.
@@ -167,7 +167,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s112 = stateMap["s112"]
             if (s112 != null) {
-                mbMonitorOneSt112.show()
+                mbMonitorOneSt112.visible()
                 mbMonitorOneSt112.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt112.setStTitle(s112.item)
                 mbMonitorOneSt112.setAdd(s112.add)
@@ -175,7 +175,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s113 = stateMap["s113"]
             if (s113 != null) {
-                mbMonitorOneSt113.show()
+                mbMonitorOneSt113.visible()
                 mbMonitorOneSt113.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt113.setStTitle(s113.item)
                 mbMonitorOneSt113.setAdd(s113.add)
@@ -183,7 +183,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s114 = stateMap["s114"]
             if (s114 != null) {
-                mbMonitorOneSt114.show()
+                mbMonitorOneSt114.visible()
                 mbMonitorOneSt114.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt114.setStTitle(s114.item)
                 mbMonitorOneSt114.setAdd(s114.add)
@@ -193,8 +193,8 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             if (s115 != null) {
                 // s115 shows the second row but not the outer lamp container, which only s111
                 // shows.
-                llDeviceMonitorOneLampTwo.show()
-                mbMonitorOneSt115.show()
+                llDeviceMonitorOneLampTwo.visible()
+                mbMonitorOneSt115.visible()
                 mbMonitorOneSt115.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt115.setStTitle(s115.item)
                 mbMonitorOneSt115.setAdd(s115.add)
@@ -202,7 +202,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s116 = stateMap["s116"]
             if (s116 != null) {
-                mbMonitorOneSt116.show()
+                mbMonitorOneSt116.visible()
                 mbMonitorOneSt116.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt116.setStTitle(s116.item)
                 mbMonitorOneSt116.setAdd(s116.add)
@@ -210,7 +210,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s117 = stateMap["s117"]
             if (s117 != null) {
-                mbMonitorOneSt117.show()
+                mbMonitorOneSt117.visible()
                 mbMonitorOneSt117.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt117.setStTitle(s117.item)
                 mbMonitorOneSt117.setAdd(s117.add)
@@ -218,7 +218,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s118 = stateMap["s118"]
             if (s118 != null) {
-                mbMonitorOneSt118.show()
+                mbMonitorOneSt118.visible()
                 mbMonitorOneSt118.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt118.setStTitle(s118.item)
                 mbMonitorOneSt118.setAdd(s118.add)
@@ -228,9 +228,9 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             // every such bind, replacing the previous one.
             if (stateMap.keys.any { listOf("s135", "s136", "s137", "s138", "s139", "s140", "s141").contains(it)}) {
                 moreOneList = DslAdapter()
-                brvDeviceMonitorOne.show()
+                brvDeviceMonitorOne.visible()
                 brvDeviceMonitorOne.adapter = moreOneList
-                brvDeviceMonitorOne.l(2, 1)
+                brvDeviceMonitorOne.grid(2, 1)
                 // Rows are added in the order written here, so s138 to s141 appear before s135 to
                 // s137.
                 moreOneList.render {
@@ -249,10 +249,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s138"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -267,10 +267,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s139"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -285,10 +285,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s140"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -303,10 +303,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s141"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -321,10 +321,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s135"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -339,10 +339,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s136"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -357,10 +357,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s137"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -370,7 +370,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
         // The image and color refresh runs only when dataList has entries. With an empty list, the
         // widgets keep the images set during setup.
-        if (dataList.isNotEmpty() && brvDeviceMonitorOne.f()) {
+        if (dataList.isNotEmpty() && brvDeviceMonitorOne.isEnabled) {
 
             val genSet1 = 2
             val genSet2 = 1
@@ -387,7 +387,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse, so a bad color in any of these entries aborts the whole bind.
                         vMonitorOneSt104Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt104.setStImg(R.drawable.ic_device_monitor_st_genset_true)
                         } else {
                             mbMonitorOneSt104.setStImg(R.drawable.ic_device_monitor_st_genset_false)
@@ -396,12 +396,12 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                     mbMonitorOneSt105.getAdd() -> {
                         vMonitorOneSt105Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
-                            if (!newStatus.n(genSet1))
+                        if (isSame(it.value, "1")) {
+                            if (!isSame(newStatus, genSet1))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_true)
                             newStatus = genSet1
                         } else {
-                            if (newStatus.n(genSet2))
+                            if (isSame(newStatus, genSet2))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
                             newStatus = genSet2
                         }
@@ -409,7 +409,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                     mbMonitorOneSt106.getAdd() -> {
                         vMonitorOneSt106Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_true)
                         } else {
                             mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_false)
@@ -421,19 +421,19 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     // mbMonitorOneSt105.
                     vMonitorOneSt107Light.tag -> {
                         vMonitorOneSt107Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
-                            if (!newStatus.n(genSet1))
+                        if (isSame(it.value, "1")) {
+                            if (!isSame(newStatus, genSet1))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_true)
                             newStatus = genSet1
                         } else {
-                            if (!newStatus.n(genSet1))
+                            if (!isSame(newStatus, genSet1))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
                             newStatus = genSet2
                         }
                     }
                     mbMonitorOneSt120.getAdd() -> {
                         vMonitorOneSt120Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt120.setStImg(R.drawable.ic_device_monitor_st_busbar_true)
                         } else {
                             mbMonitorOneSt120.setStImg(R.drawable.ic_device_monitor_st_busbar_false)
@@ -443,7 +443,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     // Lamps only switch their image; they have no light view whose color would
                     // need updating.
                     mbMonitorOneSt111.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt111.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt111.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -451,7 +451,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt112.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt112.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt112.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -459,7 +459,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt113.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt113.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt113.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -467,7 +467,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt114.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt114.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt114.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -475,7 +475,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt115.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt115.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt115.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -483,7 +483,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt116.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt116.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt116.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -491,7 +491,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt117.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt117.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt117.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -499,7 +499,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt118.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt118.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt118.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -519,7 +519,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             for (index in dataList.withIndex()) {
                 val dataBean = index.value
                 if (add == dataBean.add) {
-                    return dataBean.value.o("1")
+                    return isSame(dataBean.value, "1")
                 }
             }
         }

@@ -13,12 +13,12 @@ import com.example.smartgencloud.ui.widget.PopupDeviceMonitorWarningView
 import com.helper.ext.dp
 import com.helper.ext.gson
 import com.helper.ext.isSame
-import com.helper.ext.onClick
-import com.helper.ext.startPage
-import com.helper.ext.str
-import com.helper.ext.toast
+import com.helper.ext.clickNoRepeat
+import com.helper.ext.toStartActivity
+import com.helper.ext.getStringExt
+import com.helper.ext.showToast
 import com.helper.ext.visible
-import i4.b
+import com.lxj.xpopup.XPopup
 import storage.KvStore
 
 /**
@@ -46,7 +46,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
      */
     private val isPermission = run {
         val devicePerms = KvStore.instance().decodeString("devicePerms")
-        val list = gson().fromJson(devicePerms, ArrayList<String>()::class.java)
+        val list = gson.fromJson(devicePerms, ArrayList<String>()::class.java)
         list.contains("lock:auth")
     }
     var dataList: ArrayList<DeviceMonitorStatusDataBean.DataBean> = arrayListOf()
@@ -72,7 +72,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
 
         val ll_monitor_one_bt_df: LinearLayout? =
             itemHolder.v(R.id.ll_device_monitor_one_bt_six)
-        ll_monitor_one_bt_df?.setPadding(0, 20.dp(), 0, 0)
+        ll_monitor_one_bt_df?.setPadding(0, 20.dp, 0, 0)
         // Several cMap keys share one slot: c31, c16 and c32 share one; c30 and c33 share one; c29
         // and c21; c28 and c5; c2 and c4. The block that runs later replaces the name, icon, act,
         // add and click handler.
@@ -89,7 +89,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
         // toast and is dropped. Plain commands are sent with type 1.
         fun btClick(act: String, add: String) {
             if (isLock && !isSame(act, "unlock") && !isSame(act, "stop")) {
-                toast(str(R.string.device_monitor_one_control_four))
+                showToast(getStringExt(R.string.device_monitor_one_control_four))
                 return
             }
             onBtClick.onBtAction(add, act, 1)
@@ -101,32 +101,32 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
         fun lockToast(act: String, add: String, context: Context){
             val s = KvStore.instance().decodeString("lockcode", "")
             if (!s!!.isBlank()) {
-                b.b_2(context).Z(true)
-                    .y(
-                        str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen),
+                XPopup.Builder(context).isDestroyOnDismiss(true)
+                    .asInputConfirm(
+                        getStringExt(R.string.home_device_add_one_hit) + getStringExt(R.string.home_device_add_fourteen),
                         "",
-                        str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen)
+                        getStringExt(R.string.home_device_add_one_hit) + getStringExt(R.string.home_device_add_fourteen)
                     ) { input ->
                         onBtClick.onBtAction(add, act, 2, input)
                     }.show()
 
             } else {
                 // The permission list is read again here at click time, unlike isPermission.
-                if (gson().fromJson(
+                if (gson.fromJson(
                         KvStore.instance().decodeString("devicePerms"),
                         ArrayList<String>()::class.java
                     ).contains("lock:auth")
                 ) {
-                    b.b_2(context).Z(true)
-                        .r(
-                            PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_five)) {
-                                startPage(DeviceSubControlActivity::class.java)
+                    XPopup.Builder(context).isDestroyOnDismiss(true)
+                        .asCustom(
+                            PopupDeviceMonitorWarningView(context, getStringExt(R.string.device_monitor_one_control_five)) {
+                                toStartActivity(DeviceSubControlActivity::class.java)
                             }
                         ).show()
                 } else {
-                    b.b_2(context).Z(true)
-                        .r(
-                            PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_six)) {
+                    XPopup.Builder(context).isDestroyOnDismiss(true)
+                        .asCustom(
+                            PopupDeviceMonitorWarningView(context, getStringExt(R.string.device_monitor_one_control_six)) {
                             }
                         ).show()
                 }
@@ -144,7 +144,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c31"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c31"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.onClick {
+                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -157,7 +157,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c30_c7?.setAct(cMap["c30"]!!.act)
                 mb_monitor_one_bt_c30_c7?.setAdd(cMap["c30"]!!.add)
 
-                mb_monitor_one_bt_c30_c7?.onClick {
+                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
                 }
             }
@@ -169,7 +169,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_idling)
                 mb_monitor_one_bt_c29_c7?.setAct(cMap["c29"]!!.act)
                 mb_monitor_one_bt_c29_c7?.setAdd(cMap["c29"]!!.add)
-                mb_monitor_one_bt_c29_c7?.onClick {
+                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
                 }
             }
@@ -181,7 +181,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_throttle)
                 mb_monitor_one_bt_c28_c4?.setAct(cMap["c28"]!!.act)
                 mb_monitor_one_bt_c28_c4?.setAdd(cMap["c28"]!!.add)
-                mb_monitor_one_bt_c28_c4?.onClick {
+                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
                 }
             }
@@ -194,7 +194,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c1_c7?.setAct(cMap["c1"]!!.act)
                 mb_monitor_one_bt_c1_c7?.setAdd(cMap["c1"]!!.add)
 
-                mb_monitor_one_bt_c1_c7?.onClick {
+                mb_monitor_one_bt_c1_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c1_c7!!.getAct(), mb_monitor_one_bt_c1_c7.getAdd())
                 }
             }
@@ -206,7 +206,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c2_c7?.setBtImg(R.drawable.ic_device_monitor_bt_stop)
                 mb_monitor_one_bt_c2_c7?.setAct(cMap["c2"]!!.act)
                 mb_monitor_one_bt_c2_c7?.setAdd(cMap["c2"]!!.add)
-                mb_monitor_one_bt_c2_c7?.onClick {
+                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
                 }
             }
@@ -226,7 +226,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c16"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c16"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.onClick {
+                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -238,7 +238,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_alarm_reset)
                 mb_monitor_one_bt_c29_c7?.setAct(cMap["c21"]!!.act)
                 mb_monitor_one_bt_c29_c7?.setAdd(cMap["c21"]!!.add)
-                mb_monitor_one_bt_c29_c7?.onClick {
+                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
                 }
             }
@@ -257,7 +257,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c2_c7?.setAct(cMap["c4"]!!.act)
                 mb_monitor_one_bt_c2_c7?.setAdd(cMap["c4"]!!.add)
 
-                mb_monitor_one_bt_c2_c7?.onClick {
+                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
                 }
             }
@@ -273,7 +273,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_manual)
                 mb_monitor_one_bt_c28_c4?.setAct(cMap["c5"]!!.act)
                 mb_monitor_one_bt_c28_c4?.setAdd(cMap["c5"]!!.add)
-                mb_monitor_one_bt_c28_c4?.onClick {
+                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
                 }
             }
@@ -289,7 +289,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setBtImg(R.drawable.ic_device_monitor_bt_acc_load)
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c32"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c32"]!!.add)
-                mb_monitor_one_bt_c31_c10?.onClick {
+                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -304,7 +304,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c30_c7?.setBtImg(R.drawable.ic_device_monitor_bt_acc_unload)
                 mb_monitor_one_bt_c30_c7?.setAct(cMap["c33"]!!.act)
                 mb_monitor_one_bt_c30_c7?.setAdd(cMap["c33"]!!.add)
-                mb_monitor_one_bt_c30_c7?.onClick {
+                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
                 }
             }
@@ -322,12 +322,12 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c23_c5?.setBtImg(R.drawable.ic_device_monitor_bt_lock)
                 mb_monitor_one_bt_c23_c5?.setAct(cMap["c10"]!!.act)
                 mb_monitor_one_bt_c23_c5?.setAdd(cMap["c10"]!!.add)
-                mb_monitor_one_bt_c23_c5?.onClick {
+                mb_monitor_one_bt_c23_c5?.clickNoRepeat {
                     if (isPermission) {
                         // Locking again while already locked is refused, and nothing is sent.
                         if (isLock) {
-                            toast(str(R.string.device_monitor_one_control_two))
-                            return@onClick
+                            showToast(getStringExt(R.string.device_monitor_one_control_two))
+                            return@clickNoRepeat
                         }
 
                         val act = mb_monitor_one_bt_c23_c5!!.getAct()
@@ -337,7 +337,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                         lockToast(act, add, context)
 
                     } else {
-                        toast(str(R.string.device_monitor_one_control_one))
+                        showToast(getStringExt(R.string.device_monitor_one_control_one))
                     }
                 }
             }
@@ -350,7 +350,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c5_c4?.setBtImg(R.drawable.ic_device_monitor_bt_unlock)
                 mb_monitor_one_bt_c5_c4?.setAct(cMap["c11"]!!.act)
                 mb_monitor_one_bt_c5_c4?.setAdd(cMap["c11"]!!.add)
-                mb_monitor_one_bt_c5_c4?.onClick {
+                mb_monitor_one_bt_c5_c4?.clickNoRepeat {
                     if (isPermission) {
                         val act = mb_monitor_one_bt_c5_c4!!.getAct()
                         val add = mb_monitor_one_bt_c5_c4.getAdd()
@@ -358,7 +358,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
 
                         lockToast(act, add, context)
                     } else {
-                        toast(str(R.string.device_monitor_one_control_one))
+                        showToast(getStringExt(R.string.device_monitor_one_control_one))
                     }
                 }
             }
