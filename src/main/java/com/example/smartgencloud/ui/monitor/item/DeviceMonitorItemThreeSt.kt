@@ -55,7 +55,7 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
         var s131State = false
         var s130State = false
 
-        llTwoThree.visible()
+        llTwoThree?.visible()
         // Both loads are reset to off first because the holder is recycled. The data branches
         // below only switch them on under conditions.
         mbTwoThreeSS130.setStImg(R.drawable.ic_device_monitor_st_load_false)

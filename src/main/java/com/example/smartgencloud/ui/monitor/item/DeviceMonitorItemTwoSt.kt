@@ -57,7 +57,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
             // Rows and lamps are only made visible here and never hidden. A recycled holder
             // therefore keeps any visibility set by an earlier bind.
             stateMap["s104"]?.let { s104 ->
-                llTwoOne.visible()
+                llTwoOne?.visible()
                 mbTwoOneSS104.visible()
                 mbTwoOneSS104.setStImg(R.drawable.ic_device_monitor_st_compressor_false)
                 mbTwoOneSS104.setStTitle(getStringExt(R.string.device_monitor_realtime_six))
@@ -74,7 +74,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
             }
 
             stateMap["s128"]?.let { s128 ->
-                llTwoTwo.visible()
+                llTwoTwo?.visible()
                 mbTwoTwoSS128.setStImg(R.drawable.ic_device_monitor_st_light_1source_false)
                 mbTwoTwoSS128.setStTitle(stateMap["s128"]!!.item)
                 mbTwoTwoSS128.setAdd(s128.add)
