@@ -17,8 +17,8 @@ class PopupDeviceMonitorWarningView(context: Context, private val text: String, 
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tv_popup_monitor_warning_content)!!.text = text
-        findViewById<TextView>(R.id.tv_popup_monitor_warning_confirm)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_popup_monitor_warning_content).text = text
+        findViewById<TextView>(R.id.tv_popup_monitor_warning_confirm).setOnClickListener {
             dismiss()
             onConfirm()
         }
