@@ -28,7 +28,7 @@ class DeviceMonitorItemStTest {
             moduleName = "easYgen-3500"
             stateMap = states("s104", "s105", "s121", "s106", "s111", "s115", "s138", "s135")
         })
-        assertEquals("Genset", row.title(R.id.mb_monitor_one_st_s104))
+        assertEquals(row.context.getString(R.string.device_info_set_three_span), row.title(R.id.mb_monitor_one_st_s104))
         assertTrue(row.shows(R.id.mb_monitor_one_st_s104, R.drawable.ic_device_monitor_st_genset_eas_false))
         // s121 takes over the s105 light: its address and the plain load image
         assertEquals("121", row.requireViewById<MyMonitorLight>(R.id.mb_monitor_one_st_s105).getAdd())
