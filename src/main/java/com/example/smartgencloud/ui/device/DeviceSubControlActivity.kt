@@ -1,0 +1,6 @@
+package com.example.smartgencloud.ui.device
+
+import com.example.smartgencloud.app.base.ExtrasActivity
+
+/** Opened by the app with the extras it shows; its own features lie outside this app. */
+class DeviceSubControlActivity : ExtrasActivity()

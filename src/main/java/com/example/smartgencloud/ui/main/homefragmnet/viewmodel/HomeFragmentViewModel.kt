@@ -1,0 +1,6 @@
+package com.example.smartgencloud.ui.main.homefragmnet.viewmodel
+
+import com.helper.base.BaseViewModel
+
+/** The view model of the home page's fragments. */
+class HomeFragmentViewModel : BaseViewModel()
