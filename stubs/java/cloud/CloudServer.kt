@@ -38,6 +38,20 @@ class CloudServer {
     init {
         reset()
         route("user/info") { ok(data["user"]) }
+        // App start and main screen (ui.main): newest version, routes, my devices and one by token (bare bodies),
+        // a company by id, the devices shared with the user by status
+        route("getNewVersion") { ok(data["version"]) }
+        route("getRoute") { ok(data["routes"]) }
+        route("genset/mylist") { r -> mapOf("list" to page(data.getAsJsonArray("gensets"), r), "total" to data.getAsJsonArray("gensets").size()) }
+        route("genset/info", "token") { r -> data.getAsJsonArray("gensets").firstOrNull { it.asJsonObject["token"].asString == r["token"] } }
+        route("company/getinfo/") { r ->
+            data.getAsJsonArray("companies").firstOrNull { it.asJsonObject["id"].asString == r.path.substringAfterLast('/') }?.let { ok(it) }
+                ?: fail("no such company")
+        }
+        route("gitem/list", "status") { r ->
+            val items = JsonArray().apply { data.getAsJsonArray("gitems").filter { it.asJsonObject["status"].asString == r["status"] }.forEach(::add) }
+            ok(mapOf("list" to page(items, r), "total" to items.size()))
+        }
         server.createContext("/", ::handle)
         server.start()
     }

@@ -10,7 +10,7 @@ import com.example.smartgencloud.data.response.RouteBean
 import com.example.smartgencloud.data.response.UserInfoPerBean
 import com.example.smartgencloud.data.response.VersionData
 import com.helper.base.BaseViewModel
-import com.helper.ext.getString
+import com.helper.ext.getStringExt
 import com.helper.ext.rxHttpRequest
 import com.helper.ext.rxHttpRequestCallBack
 import rxhttp.toClass
@@ -30,11 +30,11 @@ class MainViewModel : BaseViewModel() {
      */
     val updata: MutableLiveData<VersionData>?
         get() = rxHttpRequestCallBack<VersionData>() {
-            setUrl("getNewVersion")
-            setMode(0)
-            setBlock {
+            requestCode = "getNewVersion"
+            loadingType = 0
+            onRequest = {
                 // When liveData is null the block does nothing and no request is sent.
-                liveData?.apply {
+                iAwaitLiveData?.apply {
                     val list = RxHttp.get("getNewVersion").toResponse<VersionData>().await()
                     value = list
                 }
@@ -48,10 +48,10 @@ class MainViewModel : BaseViewModel() {
      */
     val userRoute: MutableLiveData<ArrayList<RouteBean>>?
         get() = rxHttpRequestCallBack<ArrayList<RouteBean>>() {
-            setUrl("getRoute")
-            setMode(0)
-            setBlock {
-                liveData?.apply {
+            requestCode = "getRoute"
+            loadingType = 0
+            onRequest = {
+                iAwaitLiveData?.apply {
                     val list = RxHttp.get("getRoute").toResponse<ArrayList<RouteBean>>().await()
                     value = list
                 }
@@ -60,10 +60,10 @@ class MainViewModel : BaseViewModel() {
 
     fun getDevice(hostid: String) {
         rxHttpRequest {
-            setUrl("genset/add")
-            setLoadingMessage(getString(R.string.Loading))
-            setMode(1)
-            setBlock {
+            requestCode = "genset/add"
+            loadingMessage = getStringExt(R.string.Loading)
+            loadingType = 1
+            onRequest = {
                 deviceData.value = ControlModelApi.getDeviceInfo(hostid).await()
             }
         }
@@ -71,10 +71,10 @@ class MainViewModel : BaseViewModel() {
 
     fun getDeviceList() {
         rxHttpRequest {
-            setUrl("genset/mylist")
-            setLoadingMessage(getString(R.string.Loading))
-            setMode(0)
-            setBlock {
+            requestCode = "genset/mylist"
+            loadingMessage = getStringExt(R.string.Loading)
+            loadingType = 0
+            onRequest = {
                 // Page 1 with a limit of 100000 returns up to 100000 devices in one page; any
                 // beyond that are not fetched here.
                 val assemble = RxHttp.postForm("genset/mylist")
@@ -87,10 +87,10 @@ class MainViewModel : BaseViewModel() {
 
     fun getCompanyInfo(id: String) =
         rxHttpRequestCallBack<CompanyInfoBean> {
-            setUrl("company/getinfo")
-            setMode(0)
-            setBlock {
-                liveData?.apply {
+            requestCode = "company/getinfo"
+            loadingType = 0
+            onRequest = {
+                iAwaitLiveData?.apply {
                     // The id is appended to the request path, while setUrl gets only the bare
                     // path.
                     val bean = RxHttp.get("company/getinfo/$id").toResponse<CompanyInfoBean>().await()
@@ -101,10 +101,10 @@ class MainViewModel : BaseViewModel() {
 
     val userInfo: MutableLiveData<UserInfoPerBean>?
         get() = this.rxHttpRequestCallBack<UserInfoPerBean>() {
-            setUrl("user/info")
-            setMode(0)
-            setBlock {
-                liveData?.run {
+            requestCode = "user/info"
+            loadingType = 0
+            onRequest = {
+                iAwaitLiveData?.run {
                     // Each timeout is 10 * 1000 = 10000 ms, so connect, read and write each wait
                     // at most 10 seconds.
                     val listBean =
@@ -123,10 +123,10 @@ class MainViewModel : BaseViewModel() {
      */
     val matterList: MutableLiveData<MatterListBean>?
         get() = this.rxHttpRequestCallBack<MatterListBean>() {
-            setUrl("gitem/list")
-            setMode(0)
-            setBlock {
-                liveData?.run {
+            requestCode = "gitem/list"
+            loadingType = 0
+            onRequest = {
+                iAwaitLiveData?.run {
                     val bean = ControlModelApi.getMatterList(1, "0").await()
                     value = bean
                 }
