@@ -30,5 +30,4 @@ class MainViewModelTest : CloudTest() {
         // status "0": the shares still waiting for the user
         assertEquals(listOf("M0003") to 1, matters.value!!.let { m -> m.list.map { it.modemid } to m.total })
     }
-
 }
