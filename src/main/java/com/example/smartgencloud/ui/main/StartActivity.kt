@@ -2,12 +2,14 @@ package com.example.smartgencloud.ui.main
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
-import com.drake.spannable.span.a_2
+import com.drake.spannable.replaceSpan
+import com.drake.spannable.span.HighlightSpan
 import com.example.smartgencloud.R
 import com.example.smartgencloud.app.base.BaseActivity
 import com.example.smartgencloud.data.response.CloudManageBean
@@ -16,20 +18,18 @@ import com.example.smartgencloud.ui.main.viewmodel.MainViewModel
 import com.example.smartgencloud.ui.mine.WebViewActivity
 import com.helper.base.AppHelper
 import com.helper.ext.AppExt
-import com.helper.ext.getColorCompat
-import com.helper.ext.getDrawableCompat
-import com.helper.ext.getStringRes
+import com.helper.ext.getColorExt
+import com.helper.ext.getDrawableExt
+import com.helper.ext.getStringExt
 import com.helper.ext.gson
 import com.helper.ext.showToast
-import com.helper.ext.startActivityTo
-import com.helper.ext.startActivityWithBundle
+import com.helper.ext.toStartActivity
 import com.helper.ext.toJson
-import config.UrlConfig
-import movement.LinkMovement
-import state.LoadStatus
-import k4.i_2
+import app.net.ApiConfig
+import com.helper.net.LoadStatusEntity
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import storage.KvStore
-import span.SpanUtil
 import com.lxj.xpopup.core.BasePopupView
 import locale.LocaleUtil
 import kotlinx.coroutines.launch
@@ -96,62 +96,60 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
         }
 
         var cloudManageBean = gson.fromJson(KvStore.instance()
-            .decodeString("userCloudCheck", CloudManageBean("${getStringRes(R.string.app_name)}(${getStringRes(R.string.set_mine_cloud_zh)})","http://www.portal-one.example","8083").toJson()
+            .decodeString("userCloudCheck", CloudManageBean("${getStringExt(R.string.app_name)}(${getStringExt(R.string.set_mine_cloud_zh)})","http://www.portal-one.example","8083").toJson()
             ).toString(), CloudManageBean::class.java)
-        UrlConfig.setBaseUrl(cloudManageBean.two + ":" + cloudManageBean.three + "/")
+        ApiConfig.baseUrl = cloudManageBean.two + ":" + cloudManageBean.three + "/"
         // 判断用户是否是第一次开启应用
         if (KvStore.instance().decodeBool("is_first_open",true)){
             // 第一次显示用户协议，不是中国地区
             KvStore.instance().putInt("isChina",0)
             KvStore.instance().encode("privacy", false)
-            i4.b.b_2(this)
-                .f0(true)
-                .M(false)
-                .N(false)
-                .Z(true)
-                .t0(object : i_2() {
-                    override fun a(popupView: BasePopupView) {
-                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
+            XPopup.Builder(this)
+                .isViewMode(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onCreated(popupView: BasePopupView) {
+                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)!!
                         tvContent.gravity = Gravity.START
-                        tvContent.setTextColor(getColorCompat(R.color.black_b3121))
+                        tvContent.setTextColor(getColorExt(R.color.black_b3121))
                         tvContent.textSize = 14F
-                        popupView.setBackground(getDrawableCompat(R.color.white))
-                        val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)
-                        tvConfirm.setTextColor(getColorCompat(R.color.blue_005))
+                        popupView.setBackground(getDrawableExt(R.color.white))
+                        val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)!!
+                        tvConfirm.setTextColor(getColorExt(R.color.blue_005))
                     }
 
-                    override fun c(popupView: BasePopupView) {
-                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
-                        tvContent.movementMethod = LinkMovement.getInstance()
+                    override fun beforeShow(popupView: BasePopupView) {
+                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)!!
+                        tvContent.movementMethod = LinkMovementMethod.getInstance()
                         //设置协议颜色
                         val spannable = tvContent.text
 
-                        var span = SpanUtil.findAndSpan(
-                            spannable,
-                            getStringRes(R.string.login_policy_one),
+                        var span = spannable.replaceSpan(
+                            getStringExt(R.string.login_policy_one),
                         ) {
-                            a_2(getColorCompat(R.color.blue_005)) {
+                            HighlightSpan(getColorExt(R.color.blue_005)) {
                                 //打开隐私政策
                                 val bundle = Bundle()
-                                bundle.putString("title",getStringRes(R.string.login_policy))
+                                bundle.putString("title",getStringExt(R.string.login_policy))
                                 bundle.putString("url","http://www.portal-one.example/yinsi")
-                                startActivityWithBundle(
+                                toStartActivity(
                                     WebViewActivity::class.java,
                                     bundle
                                 )
                             }
                         }
 
-                        span = SpanUtil.findAndSpan(
-                            span,
-                            getStringRes(R.string.login_agreement_one),
+                        span = span.replaceSpan(
+                            getStringExt(R.string.login_agreement_one),
                         ) {
-                            a_2(getColorCompat(R.color.blue_005)) {
+                            HighlightSpan(getColorExt(R.color.blue_005)) {
                                 //打开用户协议
                                 val bundle = Bundle()
-                                bundle.putString("title",getStringRes(R.string.login_agreement))
+                                bundle.putString("title",getStringExt(R.string.login_agreement))
                                 bundle.putString("url","http://www.portal-one.example/xieyis")
-                                startActivityWithBundle(
+                                toStartActivity(
                                     WebViewActivity::class.java,
                                     bundle
                                 )
@@ -159,9 +157,9 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                         }
                     }
                 })
-                .n(this.getString(R.string.start_first_title),
-                    getStringRes(R.string.start_first_context),
-                    getStringRes(R.string.start_first_cancle),getStringRes(R.string.start_first_confir),
+                .asConfirm(this.getString(R.string.start_first_title),
+                    getStringExt(R.string.start_first_context),
+                    getStringExt(R.string.start_first_cancle),getStringExt(R.string.start_first_confir),
                     {
                         KvStore.instance().encode("is_first_open",false)
                         KvStore.instance().encode("privacy", true)
@@ -206,8 +204,8 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                 KvStore.instance().putInt("dxfenceflag", it.info.dxfenceflag)
 
                 //登陆成功修改内存中的url值
-                UrlConfig.setWsUrl(it.companyinfo.ws)
-                UrlConfig.setToken(it.companyinfo.official)
+                ApiConfig.wsUrl = it.companyinfo.ws
+                ApiConfig.token = it.companyinfo.official
                 KvStore.instance().encode("mapKey", it.companyinfo.baiduAndroid)
                 //跳转到用户界面
                 mDownTimer.start()
@@ -217,8 +215,8 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
         }
     }
 
-    override fun onRequestError(loadStatus: LoadStatus) {
-        when(loadStatus.path()){
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        when(loadStatus.requestCode){
             "user/info" ->{
                 KvStore.instance().removeValuesForKeys(arrayOf("isLogin","userNumber","userToken","userid","username",
                     "userPhone","userEmail","alarmflag","statusflag","actionflag","fenceflag",
@@ -227,7 +225,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
 
             }
         }
-        showToast(loadStatus.message())
+        showToast(loadStatus.errorMessage)
         mDownTimer.start()
     }
 
@@ -245,7 +243,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
     }
 
     fun toNextActivity() {
-        startActivityTo(MainActivity::class.java)
+        toStartActivity(MainActivity::class.java)
         finish()
     }
 
