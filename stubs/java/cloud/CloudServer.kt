@@ -38,18 +38,96 @@ class CloudServer {
     init {
         reset()
         route("user/info") { ok(data["user"]) }
-        // App start and main screen (ui.main): newest version, routes, my devices and one by token (bare bodies),
+        // Repair reports (ui/mine): all of them, the signed-in user's own, and their changes by type
+        route("baoxiu/list") { repairPage(data.getAsJsonArray("baoxiu"), it) }
+        route("baoxiu/my") { r ->
+            val user = data["user"].asJsonObject["info"].asJsonObject
+            val mine = if (r.headers["X-Token"] != user["utoken"].asString) JsonArray()
+            else JsonArray().apply { data.getAsJsonArray("baoxiu").filter { it.asJsonObject["userid"] == user["userid"] }.forEach(::add) }
+            repairPage(mine, r)
+        }
+        route("baoxiu/update", "id", "type") { r ->
+            val report = data.getAsJsonArray("baoxiu").map { it.asJsonObject }.firstOrNull { it["id"].asString == r["id"] }
+            // type: 1 撤回 -> 5, 2 评价 (pingjia) -> 4, 3 接单 (chulifangan) -> 2, 4 完成 (chulijieguo) -> 3
+            val (field, status) = when (r["type"]) {
+                "1" -> null to 5; "2" -> "pingjia" to 4; "3" -> "chulifangan" to 2; "4" -> "chulijieguo" to 3
+                else -> return@route fail("unknown type ${r["type"]}")
+            }
+            when {
+                report == null -> fail("no report ${r["id"]}")
+                field != null && r[field].isNullOrBlank() -> fail("$field is required")
+                else -> {
+                    field?.let { report.addProperty(it, r[it]) }
+                    report.addProperty("status", status)
+                    ok(null)
+                }
+            }
+        }
+        // device (ui.device.viewmodel, api.ControlModelApi): gensets by token; genset/info, department/list,
+        // role/getDataAuthRole, genset/guiji, subgenset/del and iotcard/getinfo answer a bare body
+        route("genset/add", "modemid") { r -> list("gensets").add(put(JsonObject(), r.params).apply { addProperty("token", "gs${list("gensets").size() + 1}") }); ok(null) }
+        route("genset/info", "token") { r -> genset(r) }
+        route("genset/userallauth", "token") { r -> genset(r)?.let { ok(it["users"]) } ?: fail("no such device") }
+        route("genset/guiji", "token") { r ->
+            // the points from "start" to "end" (times as "yyyy-MM-dd HH:mm:ss"), each bound optional
+            genset(r)?.getAsJsonArray("track")?.filter { val t = it.asJsonObject["time"].asString; t >= r["start"].orEmpty() && (r["end"] ?: t) >= t }
+        }
+        for (path in listOf("genset/update", "department/adjusting"))
+            route(path, "token") { r -> genset(r)?.let { put(it, r.params); ok(null) } ?: fail("no such device") }
+        for (path in listOf("genset/updatesetmodem", "genset/updatesetmodule"))
+            route(path, "token", "utoken") { r ->
+                val g = genset(r) ?: return@route fail("no such device")
+                if (r["utoken"] != data["user"].asJsonObject["info"].asJsonObject["utoken"].asString) return@route fail("no permission")
+                g.addProperty(path.substringAfter('/'), r["language"]); ok(null)
+            }
+        route("genset/uploadGensetImage", "file") { r -> ok(mapOf("name" to "${System.currentTimeMillis()}_${r["file"]}")) }
+        route("subgenset/del", "token") { r -> genset(r)?.also { list("gensets").remove(it) } }
+        route("multimachines/subscribe", "token") { r -> list("subscriptions").add(put(JsonObject(), r.params)); ok(null) }
+        route("iotcard/getinfo") { r -> list("iotcards").firstOrNull { it.asJsonObject["iccid"].asString == r["iccid"] } }
+        route("baoxiu/add", "guzhangmiaoshu") { r ->
+            val id = list("baoxiu").size() + 1
+            list("baoxiu").add(put(JsonObject(), r.params).apply {
+                addProperty("id", id); addProperty("order", "BX%04d".format(id)); addProperty("status", 1)
+                add("userid", data["user"].asJsonObject["info"].asJsonObject["userid"])
+            })
+            ok(null)
+        }
+        route("department/list") { data["departments"] }
+        route("role/getDataAuthRole") { data["roles"] }
+        route("sub/list") { r -> ok(mapOf("list" to page(list("subUsers"), r), "total" to list("subUsers").size())) }
+        route("sub/update", "id") { r -> list("subUsers").firstOrNull { it.asJsonObject["id"].asString == r["id"] }?.let { put(it.asJsonObject, r.params); ok(null) } ?: fail("no such user") }
+        route("modem/list") { ok(data["modems"]) }
+        route("brand/list") { ok(data["brands"]) }
+        route("series/list", "brandid") { r -> ok(list("series").filter { it.asJsonObject["brandid"].asString == r["brandid"] }) }
+        route("module/list", "brandid", "seriesid") { r ->
+            ok(list("modules").filter { val m = it.asJsonObject; m["brandid"].asString == r["brandid"] && m["seriesid"].asString == r["seriesid"] })
+        }
+        // remote maintenance (ui/remotely): the navigation, its items, and one device's configuration that reads
+        // back what is written; readconfig / writeconfig answer a bare {state, info, data}
+        route("genset/getNav") { ok(remote["nav"]) }
+        route("genset/getZuItem", "id", "moduleid") { ok(remote["items"].asJsonObject[it["id"]] ?: JsonArray()) }
+        route("genset/getConfigRead", "moduleid") { ok(remote["blocks"]) }
+        route("genset/getConfigDefault", "moduleid") { ok(remote["defaults"]) }
+        route("configdata/readconfig") { device { mapOf("state" to "ok", "info" to "Success", "data" to remote["config"]) } }
+        route("configdata/writeconfig") { r ->
+            device {
+                if (r["data"].isNullOrBlank()) return@device mapOf("state" to "error", "info" to "data is required")
+                val config = remote["config"].asJsonObject
+                JsonParser.parseString(r["data"]).asJsonObject.entrySet().forEach { (k, v) -> config.addProperty(k, v.asInt) }
+                mapOf("state" to "ok", "info" to "Written")
+            }
+        }
+        // App start and main screen (ui.main): newest version, routes, my devices (a bare body),
         // a company by id, the devices shared with the user by status
         route("getNewVersion") { ok(data["version"]) }
         route("getRoute") { ok(data["routes"]) }
-        route("genset/mylist") { r -> mapOf("list" to page(data.getAsJsonArray("gensets"), r), "total" to data.getAsJsonArray("gensets").size()) }
-        route("genset/info", "token") { r -> data.getAsJsonArray("gensets").firstOrNull { it.asJsonObject["token"].asString == r["token"] } }
+        route("genset/mylist") { r -> mapOf("list" to page(list("gensets"), r), "total" to list("gensets").size()) }
         route("company/getinfo/") { r ->
-            data.getAsJsonArray("companies").firstOrNull { it.asJsonObject["id"].asString == r.path.substringAfterLast('/') }?.let { ok(it) }
+            list("companies").firstOrNull { it.asJsonObject["id"].asString == r.path.substringAfterLast('/') }?.let { ok(it) }
                 ?: fail("no such company")
         }
         route("gitem/list", "status") { r ->
-            val items = JsonArray().apply { data.getAsJsonArray("gitems").filter { it.asJsonObject["status"].asString == r["status"] }.forEach(::add) }
+            val items = JsonArray().apply { list("gitems").filter { it.asJsonObject["status"].asString == r["status"] }.forEach(::add) }
             ok(mapOf("list" to page(items, r), "total" to items.size()))
         }
         server.createContext("/", ::handle)
@@ -81,7 +159,21 @@ class CloudServer {
         return JsonArray().apply { (from until minOf(from + limit, list.size())).forEach { add(list[it]) } }
     }
 
+    private fun repairPage(list: JsonArray, r: Req) = ok(mapOf("list" to page(list, r), "total" to list.size()))
+
+    private val remote: JsonObject get() = data["remote"].asJsonObject
+
+    /** A request to the device: answered by [answer] while the device is online. */
+    private fun device(answer: () -> Any?) =
+        if (remote["online"].asBoolean) answer() else mapOf("state" to "error", "info" to "Device offline")
+
     fun stop() = server.stop(0)
+
+    private fun list(key: String): JsonArray = data.getAsJsonArray(key)
+
+    private fun genset(r: Req): JsonObject? = list("gensets").map { it.asJsonObject }.firstOrNull { it["token"].asString == r["token"] }
+
+    private fun put(o: JsonObject, params: Map<String, String>) = o.apply { params.forEach { (k, v) -> addProperty(k, v) } }
 
     private fun handle(ex: HttpExchange) {
         val (status, body) = try {
@@ -104,10 +196,20 @@ class CloudServer {
             params[URLDecoder.decode(it.substringBefore('='), "UTF-8")] = URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         form(ex.requestURI.rawQuery)
-        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.readBytes()
+        val text = bytes.toString(Charsets.UTF_8)
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
         var json: JsonObject? = null
         if (type.startsWith("application/x-www-form-urlencoded")) form(text)
+        // multipart: a text part is a parameter, a file part gives its file name
+        if (type.startsWith("multipart/form-data")) {
+            String(bytes, Charsets.ISO_8859_1).split("--" + type.substringAfter("boundary=").trim('"')).forEach { part ->
+                val head = part.substringBefore("\r\n\r\n")
+                val name = Regex("; name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+                params[name] = Regex("; filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                    ?: String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+            }
+        }
         if (type.startsWith("application/json") && text.isNotBlank()) {
             json = JsonParser.parseString(text).asJsonObject
             json.entrySet().forEach { (k, v) -> params[k] = if (v.isJsonPrimitive) v.asString else v.toString() }

@@ -111,17 +111,17 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                 .isDestroyOnDismiss(true)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onCreated(popupView: BasePopupView) {
-                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)!!
+                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
                         tvContent.gravity = Gravity.START
                         tvContent.setTextColor(getColorExt(R.color.black_b3121))
                         tvContent.textSize = 14F
                         popupView.setBackground(getDrawableExt(R.color.white))
-                        val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)!!
+                        val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)
                         tvConfirm.setTextColor(getColorExt(R.color.blue_005))
                     }
 
                     override fun beforeShow(popupView: BasePopupView) {
-                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)!!
+                        val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
                         tvContent.movementMethod = LinkMovementMethod.getInstance()
                         //设置协议颜色
                         val spannable = tvContent.text
