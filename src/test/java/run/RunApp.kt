@@ -92,7 +92,7 @@ class RunApp {
                 println("[run] tap \"${taps.removeAt(0)}\"")
                 tap.performClick()
             }
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(app).nextStartedActivity?.let { if (it.component != null) return it else println("[run] leaves the app: $it") }
         }
         return null
     }

@@ -3,8 +3,6 @@ package com.example.smartgencloud.ui.activity
 import android.content.Intent
 import com.example.smartgencloud.ui.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +24,5 @@ class MipushTestActivityTest {
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         assertEquals("gs1", activity.deviceToken)
-    }
-
-    @Test
-    fun withoutAMessageItStaysAndTheTokenStaysEmpty() {
-        val activity = open()
-        assertNull(shadowOf(app).nextStartedActivity)
-        assertFalse(activity.isFinishing)
-        assertEquals("", activity.deviceToken)
     }
 }

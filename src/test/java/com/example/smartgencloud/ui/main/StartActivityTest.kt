@@ -75,7 +75,7 @@ class StartActivityTest : CloudTest() {
     }
 
     @Test
-    fun languageFollowsTheSystemOnFirstOpen() {
+    fun languageFollowsTheSystemAndWithoutLoginTheMainScreenFollowsInThreeSeconds() {
         kv.encode("is_first_open", false)
         for ((qualifiers, language) in listOf("zh-rCN" to "zh-cn", "zh-rTW" to "zh-tw", "es-rES" to "u-es", "ru-rRU" to "u-ru", "fr-rFR" to "zh-cn")) {
             kv.removeValueForKey("language")
@@ -83,6 +83,10 @@ class StartActivityTest : CloudTest() {
             start()
             assertEquals(qualifiers, language, kv.decodeString("language"))
         }
+        idle(2900)
+        assertNull(nextScreen())
+        idle(200)
+        assertEquals(MainActivity::class.java.name, nextScreen())
     }
 
     @Test
@@ -119,16 +123,6 @@ class StartActivityTest : CloudTest() {
         assertNull(kv.decodeString("userToken"))
         assertEquals("", kv.decodeString("userPhoto"))
         idle(3000)
-        assertEquals(MainActivity::class.java.name, nextScreen())
-    }
-
-    @Test
-    fun notLoggedInGoesOnAfterThreeSeconds() {
-        kv.encode("is_first_open", false)
-        start()
-        idle(2900)
-        assertNull(nextScreen())
-        idle(200)
         assertEquals(MainActivity::class.java.name, nextScreen())
     }
 }
