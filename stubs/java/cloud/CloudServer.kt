@@ -102,6 +102,34 @@ class CloudServer {
         route("module/list", "brandid", "seriesid") { r ->
             ok(list("modules").filter { val m = it.asJsonObject; m["brandid"].asString == r["brandid"] && m["seriesid"].asString == r["seriesid"] })
         }
+        // remote maintenance (ui/remotely): the navigation, its items, and one device's configuration that reads
+        // back what is written; readconfig / writeconfig answer a bare {state, info, data}
+        route("genset/getNav") { ok(remote["nav"]) }
+        route("genset/getZuItem", "id", "moduleid") { ok(remote["items"].asJsonObject[it["id"]] ?: JsonArray()) }
+        route("genset/getConfigRead", "moduleid") { ok(remote["blocks"]) }
+        route("genset/getConfigDefault", "moduleid") { ok(remote["defaults"]) }
+        route("configdata/readconfig") { device { mapOf("state" to "ok", "info" to "Success", "data" to remote["config"]) } }
+        route("configdata/writeconfig") { r ->
+            device {
+                if (r["data"].isNullOrBlank()) return@device mapOf("state" to "error", "info" to "data is required")
+                val config = remote["config"].asJsonObject
+                JsonParser.parseString(r["data"]).asJsonObject.entrySet().forEach { (k, v) -> config.addProperty(k, v.asInt) }
+                mapOf("state" to "ok", "info" to "Written")
+            }
+        }
+        // App start and main screen (ui.main): newest version, routes, my devices (a bare body),
+        // a company by id, the devices shared with the user by status
+        route("getNewVersion") { ok(data["version"]) }
+        route("getRoute") { ok(data["routes"]) }
+        route("genset/mylist") { r -> mapOf("list" to page(list("gensets"), r), "total" to list("gensets").size()) }
+        route("company/getinfo/") { r ->
+            list("companies").firstOrNull { it.asJsonObject["id"].asString == r.path.substringAfterLast('/') }?.let { ok(it) }
+                ?: fail("no such company")
+        }
+        route("gitem/list", "status") { r ->
+            val items = JsonArray().apply { list("gitems").filter { it.asJsonObject["status"].asString == r["status"] }.forEach(::add) }
+            ok(mapOf("list" to page(items, r), "total" to items.size()))
+        }
         server.createContext("/", ::handle)
         server.start()
     }
@@ -132,6 +160,12 @@ class CloudServer {
     }
 
     private fun repairPage(list: JsonArray, r: Req) = ok(mapOf("list" to page(list, r), "total" to list.size()))
+
+    private val remote: JsonObject get() = data["remote"].asJsonObject
+
+    /** A request to the device: answered by [answer] while the device is online. */
+    private fun device(answer: () -> Any?) =
+        if (remote["online"].asBoolean) answer() else mapOf("state" to "error", "info" to "Device offline")
 
     fun stop() = server.stop(0)
 
