@@ -117,6 +117,19 @@ class CloudServer {
                 mapOf("state" to "ok", "info" to "Written")
             }
         }
+        // App start and main screen (ui.main): newest version, routes, my devices (a bare body),
+        // a company by id, the devices shared with the user by status
+        route("getNewVersion") { ok(data["version"]) }
+        route("getRoute") { ok(data["routes"]) }
+        route("genset/mylist") { r -> mapOf("list" to page(list("gensets"), r), "total" to list("gensets").size()) }
+        route("company/getinfo/") { r ->
+            list("companies").firstOrNull { it.asJsonObject["id"].asString == r.path.substringAfterLast('/') }?.let { ok(it) }
+                ?: fail("no such company")
+        }
+        route("gitem/list", "status") { r ->
+            val items = JsonArray().apply { list("gitems").filter { it.asJsonObject["status"].asString == r["status"] }.forEach(::add) }
+            ok(mapOf("list" to page(items, r), "total" to items.size()))
+        }
         // company add: the user applies to join the company with the id given; an unknown id is refused
         route("userapply/add", "cId") { r ->
             val company = data["companies"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == r["cId"] }

@@ -36,11 +36,11 @@ class CompanyAddActivityTest : CloudTest() {
         val activity = open()
         assertEquals(1, activity.inputListItem.adapterItems.size)
         assertEquals("Company ID", activity.row.findViewById<android.widget.TextView>(R.id.tv_input_one_title)!!.text.toString())
-        activity.row.findViewById<EditText>(R.id.et_input_one_content)!!.setText("1001")
+        activity.row.findViewById<EditText>(R.id.et_input_one_content)!!.setText("1")
         activity.submit()
         waitFor { activity.isFinishing }
         assertEquals("Success", ShadowToast.getTextOfLatestToast())
-        assertEquals("1001", server.data["userapply"].asJsonArray.single().asJsonObject["cId"].asString)
+        assertEquals("1", server.data["userapply"].asJsonArray.single().asJsonObject["cId"].asString)
     }
 
     @Test
@@ -64,11 +64,11 @@ class CompanyAddActivityTest : CloudTest() {
         activity.row.findViewById<android.view.View>(R.id.iv_input_one_right)!!.performClick()
         val scan = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ScanKitActivity::class.java.name, scan.intent.component!!.className)
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan("1001")))
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan("1")))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("1001", (activity.inputListItem.adapterItems.findItemByTag("cId") as InputViewItem).getValue())
+        assertEquals("1", (activity.inputListItem.adapterItems.findItemByTag("cId") as InputViewItem).getValue())
         activity.submit()
         waitFor { activity.isFinishing }
-        assertEquals("1001", server.last!!["cId"])
+        assertEquals("1", server.last!!["cId"])
     }
 }
