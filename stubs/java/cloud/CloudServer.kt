@@ -38,6 +38,22 @@ class CloudServer {
     init {
         reset()
         route("user/info") { ok(data["user"]) }
+        // EMS site: monitor icons, device types, a type's devices with their data rows, a module's actions, sent
+        // actions (kept), run time / energy by day
+        route("siteDevice/getTubiao", "token") { ok(data["emsTubiao"]) }
+        route("siteDevice/list", "token") { ok(data["emsTypes"]) }
+        route("siteDevice/detail", "token", "type_id") { ok(data["emsDetail"].asJsonObject[it["type_id"]] ?: JsonArray()) }
+        route("siteDevice/getModuleAction", "site_id", "module_id") { r ->
+            data["emsActions"].asJsonObject[r["module_id"]]?.let { ok(it) } ?: fail("module ${r["module_id"]} has no actions")
+        }
+        route("devicedata/emsSendAction", "token", "deviceId", "actionId") { r ->
+            data["emsSent"].asJsonArray.add(gson.toJsonTree(r.params))
+            ok(null)
+        }
+        route("getRunningtime", "token") { r ->
+            val days = data["runningTime"].asJsonArray
+            ok(mapOf("list" to page(days, r), "total" to days.size()))
+        }
         server.createContext("/", ::handle)
         server.start()
     }

@@ -2,6 +2,8 @@ package com.example.smartgencloud.app
 
 import android.app.Application
 import app.net.HttpClientFactory
+import com.drake.brv.BRV
+import com.example.smartgencloud.BR
 import com.helper.base.AppContextHolder
 import com.tencent.mmkv.MMKV
 import rxhttp.RxHttpPlugins
@@ -12,5 +14,6 @@ class App : Application() {
         AppContextHolder.init(this)
         MMKV.initialize(this)
         RxHttpPlugins.init(HttpClientFactory.createClient().build())
+        BRV.modelId = BR.brvData
     }
 }

@@ -18,8 +18,8 @@ import com.example.smartgencloud.ui.ems.DeviceEmsRealTimeDataInfoActivity
 import com.example.smartgencloud.ui.ems.item.DeviceEmsRealTimeOneItem
 import com.example.smartgencloud.ui.ems.viewmodel.DeviceEmsViewModel
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.getGson
-import com.helper.ext.toJsonStr
+import com.helper.ext.gson
+import com.helper.ext.toJson
 import com.helper.ext.toStartActivity
 
 class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrvGrayBinding>() {
@@ -73,7 +73,7 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
                            DeviceEmsRealTimeOneItem()() {
                                deviceId=data.device_id
                                setTitle=it.protocol_cn
-                               img=true
+                               isImg=true
                                itemTag = it.protocol_id.toString()
                            }
                        }
@@ -85,7 +85,7 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
                             DeviceEmsRealTimeOneItem()() {
                                 deviceId=data.device_id
                                 setTitle=it.type_cn
-                                more=true
+                                isMore=true
                                 moreData=it.showlist
                             }
                         }
@@ -94,13 +94,13 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
                 // Every child row opens the parent item, not the single module it shows.
                 for (item in vertical.dataItems) {
                     item.itemClick = {
-                        toStartInfo(data.toJsonStr())
+                        toStartInfo(data.toJson())
                     }
                 }
             }
             onClick(R.id.ll_item) {
                 val data = getModel<EmsStatusInfo.ItemStatusData>()
-                toStartInfo(data.toJsonStr())
+                toStartInfo(data.toJson())
             }
 
 
@@ -132,10 +132,10 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
         // The payload must be a JSON object whose values are item arrays; any other shape throws
         // here, uncaught.
         val map: Map<String, ArrayList<EmsDeviceMonitorDataBean.MonitorItemBean>> =
-            getGson().fromJson(data, moduleListType)
+            gson.fromJson(data, moduleListType)
         // Forward each device's items to its own channel tag
         map.forEach { k, v ->
-            sendEvent(v.toJsonStr(), "deviceData$k")
+            sendEvent(v.toJson(), "deviceData$k")
         }
     }
 

@@ -5,17 +5,17 @@ import android.graphics.Color
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
-import com.angcyo.dsladapter.E0
-import com.angcyo.dsladapter.I
-import com.angcyo.dsladapter.K0
-import com.angcyo.dsladapter.X0
+import com.angcyo.dsladapter.findItemByTag
+import com.angcyo.dsladapter.setBgDrawable
+import com.angcyo.dsladapter.setWidthHeight
+import com.angcyo.dsladapter.visible
 import com.drake.brv.utils.linear
 import com.drake.channel.receiveEventLive
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.EmsDeviceMonitorDataBean
 import com.example.smartgencloud.data.response.EmsStatusInfo
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.color
+import com.helper.ext.getColorExt
 import com.helper.ext.dp
 import com.helper.ext.gson
 import com.noober.background.drawable.DrawableCreator
@@ -66,19 +66,19 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
         title.isFocusable = false
         title.setText(setTitle)
         if (setUnit.isNotBlank()) {
-            unit.X0()
+            unit.visible()
             unit.isFocusable = false
             unit.setText(setUnit)
         }
         if (isImg) {
-            img.K0(15.dp, 15.dp)
-            img.X0()
+            img.setWidthHeight(15.dp, 15.dp)
+            img.visible()
             // Any imgValue other than "0" must be a string Color.parseColor accepts, such as
             // "#00FF00", or building the drawable throws.
             val drawable = DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval)
-                .setSolidColor(if (imgValue == "0") R.color.red_ff4.color else Color.parseColor(imgValue))
+                .setSolidColor(if (imgValue == "0") getColorExt(R.color.red_ff4) else Color.parseColor(imgValue))
                 .build()
-            img.E0(drawable)
+            img.setBgDrawable(drawable)
             // An image item always shows its value text. When imgValue is "0" the dot is red and
             // the value is blanked. This rewrites the item's own fields, so later binds stay blank
             // until an event supplies a value.
@@ -88,13 +88,13 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
             }
         }
         if (isValue) {
-            value.X0()
+            value.visible()
             value.text = setValue
             value.setPadding(5.dp, 0, 0, 0)
         }
         val adapter = DslAdapter()
         if (isMore) {
-            more.X0()
+            more.visible()
             more.adapter = adapter
             more.linear()
             adapter.render {
@@ -130,7 +130,7 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
                     }
                     // Nested rows receive only the value, never the color.
                     if (isMore) {
-                        adapter.adapterItems.I(monitorData.protocolId)?.let { item ->
+                        adapter.adapterItems.findItemByTag(monitorData.protocolId)?.let { item ->
                             (item as DeviceEmsRealTimeOneItem).apply {
                                 setValue = monitorData.value
                                 updateAdapterItem()
