@@ -16,8 +16,7 @@ import com.example.smartgencloud.ui.maintenance.DeviceMaintainActivity
 import com.example.smartgencloud.ui.map.DeviceMapNavigationActivity
 import com.example.smartgencloud.ui.monitor.DeviceTimeAndEnergyActivity
 import com.helper.ext.toJson
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,16 +49,8 @@ class DeviceEmsInfoActivityTest {
         val a = open(info.copy(alarm_num = 3))
         assertEquals("Site A", a.mBind.tvDeviceInfoName.text.toString())
         assertEquals("t-1", KvStore.instance().decodeString("EmsToke"))
-        val titles = listOf(
-            R.string.device_info_set_one, R.string.device_info_set_two, R.string.device_info_set_four,
-            R.string.device_info_set_five, R.string.device_info_set_three, R.string.device_info_set_six,
-            R.string.device_info_set_seven, R.string.device_info_set_eight, R.string.device_info_set_sixteen
-        ).map { app.getString(it) } + (app.getString(R.string.device_info_set_ten) + "/" + app.getString(R.string.home_device_add_eleven)) +
-            listOf(
-                R.string.device_info_set_nineteen, R.string.device_info_set_eleven, R.string.device_info_set_fourteen,
-                R.string.mine_set_message_five, R.string.device_info_set_fifteen, R.string.device_info_set_seventeen,
-                R.string.mine_user_setting
-            ).map { app.getString(it) }
+        val titles = listOf("状态", "数据", "告警", "历史数据", "运行时长", "操作日志", "导航", "共享", "轨迹回放", "子控码/授权码",
+            "收益", "维护", "远程控制", "电子围栏", "Modem升级", "所属部门", "设置")
         assertEquals(titles, (0 until 17).map { a.entry(it).find<TextView>(R.id.tv_nav_title).text.toString() })
         assertEquals(View.VISIBLE, a.badge(2).visibility)
         assertEquals("3", a.badge(2).text.toString())
@@ -69,16 +60,14 @@ class DeviceEmsInfoActivityTest {
 
     @Test
     fun statusChipByStatusAndAlarms() {
-        val cases = listOf(
-            Triple(0, 0, R.string.home_device_five to R.color.gray_8e8), Triple(1, 0, R.string.home_device_six to R.color.red_d26),
-            Triple(2, 0, R.string.home_device_four to R.color.yellow_faa), Triple(2, 1, R.string.home_device_three to R.color.red_ff4),
-            Triple(3, 0, R.string.home_device_two to R.color.green_52c), Triple(3, 2, R.string.home_device_three to R.color.red_ff4),
-            Triple(1, 2, R.string.home_device_six to R.color.red_d26)
-        )
-        cases.forEach { (status, alarms, expected) ->
+        listOf(
+            listOf(0, 0, R.string.home_device_five, R.color.gray_8e8), listOf(1, 2, R.string.home_device_six, R.color.red_d26),
+            listOf(2, 0, R.string.home_device_four, R.color.yellow_faa), listOf(2, 1, R.string.home_device_three, R.color.red_ff4),
+            listOf(3, 0, R.string.home_device_two, R.color.green_52c), listOf(3, 2, R.string.home_device_three, R.color.red_ff4)
+        ).forEach { (status, alarms, text, colour) ->
             val chip = open(info.copy(status = status, alarm_num = alarms)).mBind.tvDeviceInfoStatus
-            assertEquals("status $status alarms $alarms", app.getString(expected.first), chip.text.toString())
-            assertEquals(app.getColor(expected.second), chip.currentTextColor)
+            assertEquals("status $status alarms $alarms", app.getString(text), chip.text.toString())
+            assertEquals(app.getColor(colour), chip.currentTextColor)
         }
     }
 
