@@ -49,8 +49,8 @@ class DeviceEmsInfoActivityTest {
         val a = open(info.copy(alarm_num = 3))
         assertEquals("Site A", a.mBind.tvDeviceInfoName.text.toString())
         assertEquals("t-1", KvStore.instance().decodeString("EmsToke"))
-        val titles = listOf("状态", "数据", "告警", "历史数据", "运行时长", "操作日志", "导航", "共享", "轨迹回放", "子控码/授权码",
-            "收益", "维护", "远程控制", "电子围栏", "Modem升级", "所属部门", "设置")
+        val titles = listOf("Status", "Data", "Alarms", "History", "Run time", "Operation log", "Navigation", "Share", "Track playback",
+            "Sub-control code/Control code", "Income", "Maintenance", "Remote control", "Geofence", "Modem upgrade", "Department", "Settings")
         assertEquals(titles, (0 until 17).map { a.entry(it).find<TextView>(R.id.tv_nav_title).text.toString() })
         assertEquals(View.VISIBLE, a.badge(2).visibility)
         assertEquals("3", a.badge(2).text.toString())
