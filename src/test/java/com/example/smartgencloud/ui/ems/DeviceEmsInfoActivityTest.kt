@@ -99,9 +99,9 @@ class DeviceEmsInfoActivityTest {
         a.entry(6).performClick()
         shadowOf(getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
-        a.window.decorView.find<View>(R.id.tv_popup_map_gps_confirm).performClick()
+        a.window.decorView.find<View>(R.id.tv_popup_gps_confirm).performClick()
         shadowOf(getMainLooper()).idle()
-        assertNull(a.window.decorView.findViewById(R.id.tv_popup_map_gps_confirm))
+        assertNull(a.window.decorView.findViewById(R.id.tv_popup_gps_confirm))
         assertEquals(
             listOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION),
             shadowOf(a).lastRequestedPermission.requestedPermissions.toList()
