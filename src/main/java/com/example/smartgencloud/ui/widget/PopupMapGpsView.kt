@@ -14,8 +14,8 @@ class PopupMapGpsView(context: Context, private val onConfirm: () -> Unit) : Cen
     override fun getImplLayoutId() = R.layout.popup_map_gps
 
     override fun onCreate() {
-        popupImplView.findViewById<View>(R.id.tv_popup_gps_cancel)!!.setOnClickListener { dismiss() }
-        popupImplView.findViewById<View>(R.id.tv_popup_gps_confirm)!!.setOnClickListener {
+        popupImplView.findViewById<View>(R.id.tv_popup_gps_cancel).setOnClickListener { dismiss() }
+        popupImplView.findViewById<View>(R.id.tv_popup_gps_confirm).setOnClickListener {
             dismiss()
             onConfirm()
         }

@@ -38,11 +38,9 @@ class DeviceEmsInfoActivityTest {
             .also { shadowOf(getMainLooper()).idle() }
     }
 
-    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
-
     private fun DeviceEmsInfoActivity.entry(i: Int) = mBind.brvDeviceInfoSet.findViewHolderForAdapterPosition(i)!!.itemView
 
-    private fun DeviceEmsInfoActivity.badge(i: Int) = entry(i).find<TextView>(R.id.tv_nav_alarm_number)
+    private fun DeviceEmsInfoActivity.badge(i: Int) = entry(i).findViewById<TextView>(R.id.tv_nav_alarm_number)
 
     @Test
     fun showsTheUnitItsStatusAndTheEntriesInOrder() {
@@ -51,7 +49,7 @@ class DeviceEmsInfoActivityTest {
         assertEquals("t-1", KvStore.instance().decodeString("EmsToke"))
         val titles = listOf("Status", "Data", "Alarms", "History", "Run time", "Operation log", "Navigation", "Share", "Track playback",
             "Sub-control code/Control code", "Income", "Maintenance", "Remote control", "Geofence", "Modem upgrade", "Department", "Settings")
-        assertEquals(titles, (0 until 17).map { a.entry(it).find<TextView>(R.id.tv_nav_title).text.toString() })
+        assertEquals(titles, (0 until 17).map { a.entry(it).findViewById<TextView>(R.id.tv_nav_title).text.toString() })
         assertEquals(View.VISIBLE, a.badge(2).visibility)
         assertEquals("3", a.badge(2).text.toString())
         assertEquals(listOf(View.GONE), (0 until 17).filter { it != 2 }.map { a.badge(it).visibility }.distinct())
@@ -99,7 +97,7 @@ class DeviceEmsInfoActivityTest {
         a.entry(6).performClick()
         shadowOf(getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
-        a.window.decorView.find<View>(R.id.tv_popup_gps_confirm).performClick()
+        a.window.decorView.findViewById<View>(R.id.tv_popup_gps_confirm).performClick()
         shadowOf(getMainLooper()).idle()
         assertNull(a.window.decorView.findViewById(R.id.tv_popup_gps_confirm))
         assertEquals(

@@ -42,13 +42,11 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
 
     private fun <F> DeviceEmsMonitorActivity.fragment() = supportFragmentManager.findFragmentById(R.id.fl_device_monitor) as F
 
-    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
-
-    private fun View.text(id: Int) = find<TextView>(id).text.toString()
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
 
-    private fun View.icon(id: Int) = shadowOf(find<ImageView>(id).drawable).createdFromResId
+    private fun View.icon(id: Int) = shadowOf(findViewById<ImageView>(id).drawable).createdFromResId
 
     private val DeviceEmsMonitorActivity.action get() = window.decorView.findViewById<ViewGroup>(R.id.ll_popup_ems_control_bt)?.getChildAt(0) as TextView?
 
@@ -79,7 +77,7 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
         )
         // the cabinet keeps one row for its load switch and one for its BMS after its status update
         status("""[{"deviceId":22,"status":1}]""")
-        assertEquals(2, f.mBind.brvListTwo.row(1).find<RecyclerView>(R.id.brv_ems_device_monitor_two_more).adapter!!.itemCount)
+        assertEquals(2, f.mBind.brvListTwo.row(1).findViewById<RecyclerView>(R.id.brv_ems_device_monitor_two_more).adapter!!.itemCount)
     }
 
     @Test
@@ -100,7 +98,7 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
         assertEquals(sent, server.last!!.params)
         assertNull(a.action)
         // a child device with actions (the cabinet's load switch) asks for its own through "emsItemMoreClick"
-        f.mBind.brvListTwo.row(1).find<RecyclerView>(R.id.brv_ems_device_monitor_two_more).row(0).performClick()
+        f.mBind.brvListTwo.row(1).findViewById<RecyclerView>(R.id.brv_ems_device_monitor_two_more).row(0).performClick()
         waitFor { a.action != null }
         assertEquals("Close", a.action!!.text.toString())
     }
@@ -121,15 +119,15 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
         waitFor { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("5", server.last!!["type_id"])
         assertEquals("PCS", list.row(0).text(R.id.tv_item_ems_realtime_title))
-        val rows = list.row(0).find<RecyclerView>(R.id.brv_item_ems_realtime_list)
+        val rows = list.row(0).findViewById<RecyclerView>(R.id.brv_item_ems_realtime_list)
         assertEquals(listOf("Run state", "Voltage"), (0..1).map { rows.row(it).text(R.id.et_item_device_ems_realtime_one_title) })
         sendEvent("""{"21":[{"protocolId":"501","value":"On","color":"#00FF00"},{"protocolId":"502","value":"230"}]}""", "monitorEmsData5")
         shadowOf(getMainLooper()).idle()
         val state = rows.row(0)
         assertEquals("On", state.text(R.id.tv_item_device_ems_realtime_one_value))
-        val dot = state.find<View>(R.id.iv_item_device_ems_realtime_one_img).background as GradientDrawable
+        val dot = state.findViewById<View>(R.id.iv_item_device_ems_realtime_one_img).background as GradientDrawable
         assertEquals(0xFF00FF00.toInt(), dot.color!!.defaultColor)
-        val phaseA = rows.row(1).find<RecyclerView>(R.id.brv_item_device_ems_realtime_one_more).row(0)
+        val phaseA = rows.row(1).findViewById<RecyclerView>(R.id.brv_item_device_ems_realtime_one_more).row(0)
         assertEquals("230V", phaseA.text(R.id.tv_item_device_ems_realtime_one_value) + phaseA.text(R.id.et_item_device_ems_realtime_one_unit))
         state.performClick()
         val info = shadowOf(app).nextStartedActivity

@@ -21,8 +21,6 @@ class DeviceTimeAndEnergyActivityTest : CloudTest() {
         return Robolectric.buildActivity(DeviceTimeAndEnergyActivity::class.java).setup().get()
     }
 
-    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
-
     private fun DeviceTimeAndEnergyActivity.field(name: String): Any? =
         SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(mBind.brvSmartRefresh)
 
@@ -43,7 +41,7 @@ class DeviceTimeAndEnergyActivityTest : CloudTest() {
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("2024-01-01", "1 h", "10 kWh"), listOf(R.id.tv_time_energy_date, R.id.tv_time_energy_runtime, R.id.tv_time_energy_energy)
-            .map { first.find<TextView>(it).text.toString() })
+            .map { first.findViewById<TextView>(it).text.toString() })
         assertEquals(false, a.noMore())
         (a.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(a.mBind.brvSmartRefresh)
         waitFor { list.adapter!!.itemCount == 21 }

@@ -26,7 +26,7 @@ class PopupEmsDeviceControlView(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.popup_ems_device_control
 
     override fun onCreate() {
-        val buttons = popupImplView.findViewById<LinearLayout>(R.id.ll_popup_ems_control_bt)!!
+        val buttons = popupImplView.findViewById<LinearLayout>(R.id.ll_popup_ems_control_bt)
         actions.forEach { action ->
             buttons.addView(TextView(context).apply {
                 text = action.name
