@@ -54,6 +54,31 @@ class CloudServer {
             val days = data["runningTime"].asJsonArray
             ok(mapOf("list" to page(days, r), "total" to days.size()))
         }
+        // Repair reports (ui/mine): all of them, the signed-in user's own, and their changes by type
+        route("baoxiu/list") { repairPage(data.getAsJsonArray("baoxiu"), it) }
+        route("baoxiu/my") { r ->
+            val user = data["user"].asJsonObject["info"].asJsonObject
+            val mine = if (r.headers["X-Token"] != user["utoken"].asString) JsonArray()
+            else JsonArray().apply { data.getAsJsonArray("baoxiu").filter { it.asJsonObject["userid"] == user["userid"] }.forEach(::add) }
+            repairPage(mine, r)
+        }
+        route("baoxiu/update", "id", "type") { r ->
+            val report = data.getAsJsonArray("baoxiu").map { it.asJsonObject }.firstOrNull { it["id"].asString == r["id"] }
+            // type: 1 撤回 -> 5, 2 评价 (pingjia) -> 4, 3 接单 (chulifangan) -> 2, 4 完成 (chulijieguo) -> 3
+            val (field, status) = when (r["type"]) {
+                "1" -> null to 5; "2" -> "pingjia" to 4; "3" -> "chulifangan" to 2; "4" -> "chulijieguo" to 3
+                else -> return@route fail("unknown type ${r["type"]}")
+            }
+            when {
+                report == null -> fail("no report ${r["id"]}")
+                field != null && r[field].isNullOrBlank() -> fail("$field is required")
+                else -> {
+                    field?.let { report.addProperty(it, r[it]) }
+                    report.addProperty("status", status)
+                    ok(null)
+                }
+            }
+        }
         // device (ui.device.viewmodel, api.ControlModelApi): gensets by token; genset/info, department/list,
         // role/getDataAuthRole, genset/guiji, subgenset/del and iotcard/getinfo answer a bare body
         route("genset/add", "modemid") { r -> list("gensets").add(put(JsonObject(), r.params).apply { addProperty("token", "gs${list("gensets").size() + 1}") }); ok(null) }
@@ -93,6 +118,34 @@ class CloudServer {
         route("module/list", "brandid", "seriesid") { r ->
             ok(list("modules").filter { val m = it.asJsonObject; m["brandid"].asString == r["brandid"] && m["seriesid"].asString == r["seriesid"] })
         }
+        // remote maintenance (ui/remotely): the navigation, its items, and one device's configuration that reads
+        // back what is written; readconfig / writeconfig answer a bare {state, info, data}
+        route("genset/getNav") { ok(remote["nav"]) }
+        route("genset/getZuItem", "id", "moduleid") { ok(remote["items"].asJsonObject[it["id"]] ?: JsonArray()) }
+        route("genset/getConfigRead", "moduleid") { ok(remote["blocks"]) }
+        route("genset/getConfigDefault", "moduleid") { ok(remote["defaults"]) }
+        route("configdata/readconfig") { device { mapOf("state" to "ok", "info" to "Success", "data" to remote["config"]) } }
+        route("configdata/writeconfig") { r ->
+            device {
+                if (r["data"].isNullOrBlank()) return@device mapOf("state" to "error", "info" to "data is required")
+                val config = remote["config"].asJsonObject
+                JsonParser.parseString(r["data"]).asJsonObject.entrySet().forEach { (k, v) -> config.addProperty(k, v.asInt) }
+                mapOf("state" to "ok", "info" to "Written")
+            }
+        }
+        // App start and main screen (ui.main): newest version, routes, my devices (a bare body),
+        // a company by id, the devices shared with the user by status
+        route("getNewVersion") { ok(data["version"]) }
+        route("getRoute") { ok(data["routes"]) }
+        route("genset/mylist") { r -> mapOf("list" to page(list("gensets"), r), "total" to list("gensets").size()) }
+        route("company/getinfo/") { r ->
+            list("companies").firstOrNull { it.asJsonObject["id"].asString == r.path.substringAfterLast('/') }?.let { ok(it) }
+                ?: fail("no such company")
+        }
+        route("gitem/list", "status") { r ->
+            val items = JsonArray().apply { list("gitems").filter { it.asJsonObject["status"].asString == r["status"] }.forEach(::add) }
+            ok(mapOf("list" to page(items, r), "total" to items.size()))
+        }
         server.createContext("/", ::handle)
         server.start()
     }
@@ -121,6 +174,14 @@ class CloudServer {
         val from = ((r["page"]?.toIntOrNull() ?: 1) - 1) * limit
         return JsonArray().apply { (from until minOf(from + limit, list.size())).forEach { add(list[it]) } }
     }
+
+    private fun repairPage(list: JsonArray, r: Req) = ok(mapOf("list" to page(list, r), "total" to list.size()))
+
+    private val remote: JsonObject get() = data["remote"].asJsonObject
+
+    /** A request to the device: answered by [answer] while the device is online. */
+    private fun device(answer: () -> Any?) =
+        if (remote["online"].asBoolean) answer() else mapOf("state" to "error", "info" to "Device offline")
 
     fun stop() = server.stop(0)
 

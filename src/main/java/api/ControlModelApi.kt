@@ -2,7 +2,10 @@ package api
 
 import app.net.ApiConfig
 import com.example.smartgencloud.data.response.DeviceAddBean
+import com.example.smartgencloud.data.response.DeviceInfoBean
 import com.example.smartgencloud.data.response.DeviceSubInfoBean
+import com.example.smartgencloud.data.response.MatterListBean
+import rxhttp.toClass
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toAwaitResponse
@@ -42,4 +45,12 @@ object ControlModelApi {
     //设置机组图片 (gsimg)
     fun setDeviceImage(map: Map<String, String>): Await<Any> =
         RxHttp.postForm(ApiConfig.gensetUpdate).addAll(map).toAwaitResponse()
+
+    //机组信息 (a bare body, as genset/info answers)
+    fun getDeviceInfo(token: String): Await<DeviceInfoBean> =
+        RxHttp.get(ApiConfig.gensetInfo).add("token", token).toClass()
+
+    //共享机组列表：第 page 页，状态 status
+    fun getMatterList(page: Int, status: String): Await<MatterListBean> =
+        RxHttp.get(ApiConfig.gitemList).add("page", page).add("status", status).toAwaitResponse()
 }

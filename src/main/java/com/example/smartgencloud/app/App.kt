@@ -5,6 +5,9 @@ import app.net.HttpClientFactory
 import com.drake.brv.BRV
 import com.example.smartgencloud.BR
 import com.helper.base.AppContextHolder
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import rxhttp.RxHttpPlugins
 
@@ -15,5 +18,8 @@ class App : Application() {
         MMKV.initialize(this)
         RxHttpPlugins.init(HttpClientFactory.createClient().build())
         BRV.modelId = BR.brvData
+        // BRV's lists (PageRefreshLayout) pull and load through these; without them a refresh never finishes
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> MaterialHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 }
