@@ -13,9 +13,12 @@ import com.example.smartgencloud.ui.map.DeviceMapNavigationActivity
 import com.example.smartgencloud.ui.monitor.DeviceTimeAndEnergyActivity
 import com.example.smartgencloud.ui.widget.PopupMapGpsView
 import com.helper.ext.toJson
-import com.helper.ext.toStartActivity
-import com.hjq.permissions.XXPermissions
-import com.lxj.xpopup.XPopup
+import com.helper.ext.toStartActivity as launchActivity
+import com.helper.ext.toStartActivity as launchActivityWithExtras
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.lxj.xpopup.XPopup as Popup
+
+private fun toJsonString(any: Any?) = any.toJson()
 
 /**
  * Click handler for the navigation grid. It switches on the Pair key from navList, so the keys
@@ -32,24 +35,24 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 // them apart.
                 val bundle = Bundle()
                 bundle.putInt("type", model.first)
-                bundle.putString("deviceInfo", activity.emsInfo.toJson())
-                toStartActivity(DeviceEmsMonitorActivity::class.java, bundle)
+                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
+                launchActivityWithExtras(DeviceEmsMonitorActivity::class.java, bundle)
             }
             //历史数据
             3 -> {
                 val bundle = Bundle()
-                bundle.putString("deviceInfo", activity.emsInfo.toJson())
-                toStartActivity(DeviceEmsHisDataActivity::class.java, bundle)
+                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
+                launchActivityWithExtras(DeviceEmsHisDataActivity::class.java, bundle)
             }
             //告警
             2 -> {
                 val bundle = Bundle()
-                bundle.putString("deviceInfo", activity.emsInfo.toJson())
-                toStartActivity(DeviceEmsAlarmActivity::class.java, bundle)
+                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
+                launchActivityWithExtras(DeviceEmsAlarmActivity::class.java, bundle)
             }
             //运行时长
             4 -> {
-                toStartActivity(DeviceTimeAndEnergyActivity::class.java)
+                launchActivity(DeviceTimeAndEnergyActivity::class.java)
             }
             //操作日志
             5 -> {
@@ -57,24 +60,24 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 // deviceToken is lateinit and set only when the device token is non-empty; without
                 // one this read throws. Key 10 reads it the same way.
                 bundle.putString("token", activity.deviceToken)
-                toStartActivity(DeviceEmsOperateLogActivity::class.java, bundle)
+                launchActivityWithExtras(DeviceEmsOperateLogActivity::class.java, bundle)
             }
             //导航
             6 -> {
                 // Both coarse and fine location must already be granted to open navigation
                 // directly. Otherwise a popup is shown, and the user starts the permission request
                 // from it.
-                if (XXPermissions.isGranted(
+                if (PermissionRequester.isGranted(
                         it.context,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 ) {
                     val bundle = Bundle()
-                    bundle.putString("deviceInfo", activity.emsInfo.toJson())
-                    toStartActivity(DeviceMapNavigationActivity::class.java, bundle)
+                    bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
+                    launchActivityWithExtras(DeviceMapNavigationActivity::class.java, bundle)
                 } else {
-                    XPopup.Builder(it.context)
+                    Popup.Builder(it.context)
                         .isDestroyOnDismiss(true)
                         .asCustom(PopupMapGpsView(activity, {
                             // Reached only through the popup's callback, so the system request
@@ -91,26 +94,26 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 bundle.putString("address", activity.emsInfo.address)
                 // The share screen receives ems_id under the "gsid" key.
                 bundle.putString("gsid", activity.emsInfo.ems_id)
-                toStartActivity(DeviceShareActivity::class.java, bundle)
+                launchActivityWithExtras(DeviceShareActivity::class.java, bundle)
             }
             //轨迹回放
             8 -> {
                 val bundle = Bundle()
-                bundle.putString("deviceInfo", activity.emsInfo.toJson())
-                toStartActivity(DeviceTrackActivity::class.java, bundle)
+                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
+                launchActivityWithExtras(DeviceTrackActivity::class.java, bundle)
             }
             //查询子控码
             9 -> {
-                toStartActivity(DeviceSubControlActivity::class.java)
+                launchActivity(DeviceSubControlActivity::class.java)
             }
             10 -> {
                 val bundle = Bundle()
                 bundle.putString("token", activity.deviceToken)
-                toStartActivity(DeviceEmsIncomeActivity::class.java, bundle)
+                launchActivityWithExtras(DeviceEmsIncomeActivity::class.java, bundle)
             }
             //维护
             11 -> {
-                toStartActivity(DeviceMaintainActivity::class.java)
+                launchActivity(DeviceMaintainActivity::class.java)
             }
             //远程控制
             12 -> {
@@ -129,7 +132,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
             }
             //设置
             16    -> {
-                toStartActivity(DeviceInfoSetActivity::class.java)
+                launchActivity(DeviceInfoSetActivity::class.java)
             }
         }
     }
@@ -141,7 +144,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
          * instead.
          */
         private fun requestLocationPermission(activity: DeviceEmsInfoActivity) {
-            XXPermissions.with(activity)
+            PermissionRequester.with(activity)
                 .permission(
                     listOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -151,10 +154,10 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 .request { _, allGranted ->
                     if (allGranted) {
                         val bundle = Bundle()
-                        bundle.putString("deviceInfo", activity.emsInfo.toJson())
-                        toStartActivity(DeviceMapNavigationActivity::class.java, bundle)
+                        bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
+                        launchActivityWithExtras(DeviceMapNavigationActivity::class.java, bundle)
                     } else {
-                        XXPermissions.startPermissionActivity(
+                        PermissionRequester.startPermissionActivity(
                             activity, listOf(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION

@@ -15,15 +15,21 @@ import com.example.smartgencloud.ui.ems.item.DeviceEmsMonitorTwoItem
 import com.example.smartgencloud.ui.ems.viewmodel.DeviceEmsViewModel
 import com.example.smartgencloud.ui.ems.widget.PopupEmsDeviceControlView
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.dp2px
-import com.helper.ext.getStringExt
+import com.helper.ext.dp2px as dp
 import com.helper.ext.gson
 import com.helper.ext.showErrorToast
 import com.helper.ext.showToast
+import com.helper.ext.getStringExt as stringRes
 import com.helper.ext.toJson
-import com.helper.net.LoadStatusEntity
-import com.lxj.xpopup.XPopup
-import storage.KvStore
+import com.helper.net.LoadStatusEntity as LoadStatus
+import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.core.BasePopupView
+import storage.KvStore as MmkvStore
+
+private fun gson() = gson
+private fun toJson(any: Any?) = any.toJson()
+private fun MmkvStore.mmkv() = instance()
+private fun Popup.Builder.customView(view: BasePopupView) = asCustom(view)
 
 class DeviceEmsMonitorFragment :
     BaseFragment<DeviceEmsViewModel, LayoutEmsDeviceMonitorBinding>() {
@@ -49,7 +55,7 @@ class DeviceEmsMonitorFragment :
         receiveEventLive<String>("monitorEmsStatus") {
             if (it.isNotBlank()) {
                 val objectData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> =
-                    gson.fromJson(it, object :
+                    gson().fromJson(it, object :
                         TypeToken<ArrayList<EmsDeviceMonitorDataBean.StatusItemBean>>() {}.type)
                 handleData(objectData)
             }
@@ -58,7 +64,7 @@ class DeviceEmsMonitorFragment :
         receiveEventLive<String>("emsItemMoreClick") {
             if (it.isNotBlank()) {
                 val objectData =
-                    gson.fromJson(it, EmsStatusInfo.ItemStatusData::class.java)
+                    gson().fromJson(it, EmsStatusInfo.ItemStatusData::class.java)
                 itemModelControl(
                     objectData.device_id,
                     objectData.site_id,
@@ -104,21 +110,21 @@ class DeviceEmsMonitorFragment :
             mBind.llZoom.scaleY = scaleRatio
             val gridLayoutParams = mBind.llZoom.layoutParams
             // Each column is 130dp wide, so 9 columns gives a width of 1170dp before scaling.
-            gridLayoutParams.width = columnCount * dp2px(size)
+            gridLayoutParams.width = columnCount * dp(size)
             gridLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mBind.llZoom.layoutParams = gridLayoutParams
-            mBind.llZoom.setPadding(dp2px(10), dp2px(0), dp2px(10), dp2px(0))
+            mBind.llZoom.setPadding(dp(10), dp(0), dp(10), dp(0))
             handDataOne(it.shangtubiao)
             handDataTwo(it.xiatubiao)
             // Replays the last saved socket status so the icons show it without waiting for the
             // next event. This must run after both lists are rendered, because handleData only
             // updates items that already exist.
             val deviceInfo =
-                KvStore.instance().decodeString("deviceEmsSocketMonitorStatus", "")
+                MmkvStore.mmkv().decodeString("deviceEmsSocketMonitorStatus", "")
                     .toString()
             if (deviceInfo.isNotEmpty()) {
                 val objectData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> =
-                    gson.fromJson(
+                    gson().fromJson(
                         deviceInfo,
                         object : TypeToken<ArrayList<EmsDeviceMonitorDataBean.StatusItemBean>>() {}.type
                     )
@@ -127,7 +133,7 @@ class DeviceEmsMonitorFragment :
         }
     }
 
-    override fun onRequestError(loadStatus: LoadStatusEntity) {
+    override fun onRequestError(loadStatus: LoadStatus) {
         showErrorToast(loadStatus.errorMessage)
     }
 
@@ -196,7 +202,7 @@ class DeviceEmsMonitorFragment :
                         itemStatus = statusInfo.status!!
                         // Every matched bottom item receives the whole status list as JSON, not
                         // just its own entry.
-                        dataSet.value = objectData.toJson()
+                        dataSet.value = toJson(objectData)
                         updateAdapterItem()
                     }
                 }
@@ -208,16 +214,16 @@ class DeviceEmsMonitorFragment :
         val postParams = mutableMapOf<String, Any>()
         // If decodeString returns null, toString() turns it into the text "null", and that text is
         // sent.
-        postParams["token"] = KvStore.instance().decodeString("EmsToke").toString()
-        postParams["language"] = KvStore.instance().decodeString("language").toString()
-        postParams["utoken"] = KvStore.instance().decodeString("userToken").toString()
-        postParams["timezone"] = KvStore.instance().decodeString("TimeZone").toString()
+        postParams["token"] = MmkvStore.mmkv().decodeString("EmsToke").toString()
+        postParams["language"] = MmkvStore.mmkv().decodeString("language").toString()
+        postParams["utoken"] = MmkvStore.mmkv().decodeString("userToken").toString()
+        postParams["timezone"] = MmkvStore.mmkv().decodeString("TimeZone").toString()
         postParams["deviceId"] = deviceId
         // A null result from getEmsAction means no popup is shown.
         mViewModel.getEmsAction(siteId, moduleId)?.observe(this@DeviceEmsMonitorFragment) {
             val controlView = PopupEmsDeviceControlView(requireContext())
             controlView.setItemBt(it)
-            XPopup.Builder(requireContext()).asCustom(controlView).show()
+            Popup.Builder(requireContext()).customView(controlView).show()
             controlView.setSendActionClick(object :
                 PopupEmsDeviceControlView.ActionClickListener {
                 override fun onActionSelected(actionId: Int) {
@@ -231,7 +237,7 @@ class DeviceEmsMonitorFragment :
                 }
 
                 private fun onSendSuccess(btView: PopupEmsDeviceControlView, it: Any?) {
-                    showToast(getStringExt(R.string.Success))
+                    showToast(stringRes(R.string.Success))
                     btView.dismiss()
                 }
             })

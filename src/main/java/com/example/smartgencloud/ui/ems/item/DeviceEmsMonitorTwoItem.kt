@@ -11,11 +11,14 @@ import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.EmsDeviceMonitorDataBean
 import com.example.smartgencloud.data.response.EmsStatusInfo
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.getDrawableExt
-import com.helper.ext.getStringExt
+import com.helper.ext.getDrawableExt as drawable
 import com.helper.ext.gson
+import com.helper.ext.getStringExt as string
 import com.helper.ext.toJson
 import com.helper.ext.visible
+
+private fun gson() = gson
+private fun toJson(any: Any?) = any.toJson()
 
 /**
  * One device node; it reuses this same class for its child devices.
@@ -58,32 +61,32 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
             5->{
                 // 储能变流器
                 if(itemStatus == 1){
-                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_pcs_true))
+                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_pcs_true))
                 }else{
-                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_pcs_false))
+                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_pcs_false))
                 }
             }
 
             6->{
                 // 电池板
                 if(itemStatus == 1){
-                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_bms_true))
+                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_bms_true))
                 }else{
-                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_bms_false))
+                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_bms_false))
                 }
             }
 
             7->{
                 // 负载开关
                 if(itemStatus == 1){
-                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_fuzai_true))
+                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_fuzai_true))
                 }else{
-                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_fuzai_false))
+                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_fuzai_false))
                 }
             }
 
             10->{
-                ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_gui))
+                ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_gui))
             }
         }
 
@@ -91,7 +94,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
         if(data.exist_action == 1){
             // The more label is only shown when exist_action is 1.
             tvItemMore!!.visible()
-            tvItemMore.text = getStringExt(R.string.device_info_set_permission_two)
+            tvItemMore.text = string(R.string.device_info_set_permission_two)
         }
 
         // A status update binds the item again: its rows are rendered anew, not added a second time.
@@ -122,7 +125,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
                         itemClick = {
                             if(itemData.exist_action == 1){
                                 // 有更多权限才可以点击
-                                sendEvent(itemData.toJson(),"emsItemMoreClick")
+                                sendEvent(toJson(itemData),"emsItemMoreClick")
                             }
                         }
                     }
@@ -180,7 +183,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
         // dataSet, so nested items refresh too, even children with no matching deviceId.
         dataSet.observe(this) { resData ->
             // 更新 更多的item 的数据
-            val newData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> = gson.fromJson(
+            val newData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> = gson().fromJson(
                 resData, object : TypeToken<ArrayList<EmsDeviceMonitorDataBean.StatusItemBean>>() {}.type
             )
 
@@ -203,7 +206,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
                         updateAdapterItem()
                     }
                     // 通信数据更新
-                    this.dataSet.value = newData.toJson()
+                    this.dataSet.value = toJson(newData)
                 }
             }
 
