@@ -13,10 +13,10 @@ import com.example.smartgencloud.ui.widget.PopupDeviceMonitorWarningView
 import com.helper.ext.dp
 import com.helper.ext.gson
 import com.helper.ext.isSame
-import com.helper.ext.clickNoRepeat
-import com.helper.ext.toStartActivity
-import com.helper.ext.getStringExt
-import com.helper.ext.showToast
+import com.helper.ext.clickNoRepeat as onClick
+import com.helper.ext.toStartActivity as startPage
+import com.helper.ext.getStringExt as str
+import com.helper.ext.showToast as toast
 import com.helper.ext.visible
 import com.lxj.xpopup.XPopup
 import storage.KvStore
@@ -89,7 +89,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
         // toast and is dropped. Plain commands are sent with type 1.
         fun btClick(act: String, add: String) {
             if (isLock && !isSame(act, "unlock") && !isSame(act, "stop")) {
-                showToast(getStringExt(R.string.device_monitor_one_control_four))
+                toast(str(R.string.device_monitor_one_control_four))
                 return
             }
             onBtClick.onBtAction(add, act, 1)
@@ -103,9 +103,9 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
             if (!s!!.isBlank()) {
                 XPopup.Builder(context).isDestroyOnDismiss(true)
                     .asInputConfirm(
-                        getStringExt(R.string.home_device_add_one_hit) + getStringExt(R.string.home_device_add_fourteen),
+                        str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen),
                         "",
-                        getStringExt(R.string.home_device_add_one_hit) + getStringExt(R.string.home_device_add_fourteen)
+                        str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen)
                     ) { input ->
                         onBtClick.onBtAction(add, act, 2, input)
                     }.show()
@@ -119,14 +119,14 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 ) {
                     XPopup.Builder(context).isDestroyOnDismiss(true)
                         .asCustom(
-                            PopupDeviceMonitorWarningView(context, getStringExt(R.string.device_monitor_one_control_five)) {
-                                toStartActivity(DeviceSubControlActivity::class.java)
+                            PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_five)) {
+                                startPage(DeviceSubControlActivity::class.java)
                             }
                         ).show()
                 } else {
                     XPopup.Builder(context).isDestroyOnDismiss(true)
                         .asCustom(
-                            PopupDeviceMonitorWarningView(context, getStringExt(R.string.device_monitor_one_control_six)) {
+                            PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_six)) {
                             }
                         ).show()
                 }
@@ -144,7 +144,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c31"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c31"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
+                mb_monitor_one_bt_c31_c10?.onClick {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -157,7 +157,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c30_c7?.setAct(cMap["c30"]!!.act)
                 mb_monitor_one_bt_c30_c7?.setAdd(cMap["c30"]!!.add)
 
-                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
+                mb_monitor_one_bt_c30_c7?.onClick {
                     btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
                 }
             }
@@ -169,7 +169,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_idling)
                 mb_monitor_one_bt_c29_c7?.setAct(cMap["c29"]!!.act)
                 mb_monitor_one_bt_c29_c7?.setAdd(cMap["c29"]!!.add)
-                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
+                mb_monitor_one_bt_c29_c7?.onClick {
                     btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
                 }
             }
@@ -181,7 +181,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_throttle)
                 mb_monitor_one_bt_c28_c4?.setAct(cMap["c28"]!!.act)
                 mb_monitor_one_bt_c28_c4?.setAdd(cMap["c28"]!!.add)
-                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
+                mb_monitor_one_bt_c28_c4?.onClick {
                     btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
                 }
             }
@@ -194,7 +194,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c1_c7?.setAct(cMap["c1"]!!.act)
                 mb_monitor_one_bt_c1_c7?.setAdd(cMap["c1"]!!.add)
 
-                mb_monitor_one_bt_c1_c7?.clickNoRepeat {
+                mb_monitor_one_bt_c1_c7?.onClick {
                     btClick(mb_monitor_one_bt_c1_c7!!.getAct(), mb_monitor_one_bt_c1_c7.getAdd())
                 }
             }
@@ -206,7 +206,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c2_c7?.setBtImg(R.drawable.ic_device_monitor_bt_stop)
                 mb_monitor_one_bt_c2_c7?.setAct(cMap["c2"]!!.act)
                 mb_monitor_one_bt_c2_c7?.setAdd(cMap["c2"]!!.add)
-                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
+                mb_monitor_one_bt_c2_c7?.onClick {
                     btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
                 }
             }
@@ -226,7 +226,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c16"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c16"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
+                mb_monitor_one_bt_c31_c10?.onClick {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -238,7 +238,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_alarm_reset)
                 mb_monitor_one_bt_c29_c7?.setAct(cMap["c21"]!!.act)
                 mb_monitor_one_bt_c29_c7?.setAdd(cMap["c21"]!!.add)
-                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
+                mb_monitor_one_bt_c29_c7?.onClick {
                     btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
                 }
             }
@@ -257,7 +257,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c2_c7?.setAct(cMap["c4"]!!.act)
                 mb_monitor_one_bt_c2_c7?.setAdd(cMap["c4"]!!.add)
 
-                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
+                mb_monitor_one_bt_c2_c7?.onClick {
                     btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
                 }
             }
@@ -273,7 +273,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_manual)
                 mb_monitor_one_bt_c28_c4?.setAct(cMap["c5"]!!.act)
                 mb_monitor_one_bt_c28_c4?.setAdd(cMap["c5"]!!.add)
-                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
+                mb_monitor_one_bt_c28_c4?.onClick {
                     btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
                 }
             }
@@ -289,7 +289,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setBtImg(R.drawable.ic_device_monitor_bt_acc_load)
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c32"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c32"]!!.add)
-                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
+                mb_monitor_one_bt_c31_c10?.onClick {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -304,7 +304,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c30_c7?.setBtImg(R.drawable.ic_device_monitor_bt_acc_unload)
                 mb_monitor_one_bt_c30_c7?.setAct(cMap["c33"]!!.act)
                 mb_monitor_one_bt_c30_c7?.setAdd(cMap["c33"]!!.add)
-                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
+                mb_monitor_one_bt_c30_c7?.onClick {
                     btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
                 }
             }
@@ -322,12 +322,12 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c23_c5?.setBtImg(R.drawable.ic_device_monitor_bt_lock)
                 mb_monitor_one_bt_c23_c5?.setAct(cMap["c10"]!!.act)
                 mb_monitor_one_bt_c23_c5?.setAdd(cMap["c10"]!!.add)
-                mb_monitor_one_bt_c23_c5?.clickNoRepeat {
+                mb_monitor_one_bt_c23_c5?.onClick {
                     if (isPermission) {
                         // Locking again while already locked is refused, and nothing is sent.
                         if (isLock) {
-                            showToast(getStringExt(R.string.device_monitor_one_control_two))
-                            return@clickNoRepeat
+                            toast(str(R.string.device_monitor_one_control_two))
+                            return@onClick
                         }
 
                         val act = mb_monitor_one_bt_c23_c5!!.getAct()
@@ -337,7 +337,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                         lockToast(act, add, context)
 
                     } else {
-                        showToast(getStringExt(R.string.device_monitor_one_control_one))
+                        toast(str(R.string.device_monitor_one_control_one))
                     }
                 }
             }
@@ -350,7 +350,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c5_c4?.setBtImg(R.drawable.ic_device_monitor_bt_unlock)
                 mb_monitor_one_bt_c5_c4?.setAct(cMap["c11"]!!.act)
                 mb_monitor_one_bt_c5_c4?.setAdd(cMap["c11"]!!.add)
-                mb_monitor_one_bt_c5_c4?.clickNoRepeat {
+                mb_monitor_one_bt_c5_c4?.onClick {
                     if (isPermission) {
                         val act = mb_monitor_one_bt_c5_c4!!.getAct()
                         val add = mb_monitor_one_bt_c5_c4.getAdd()
@@ -358,7 +358,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
 
                         lockToast(act, add, context)
                     } else {
-                        showToast(getStringExt(R.string.device_monitor_one_control_one))
+                        toast(str(R.string.device_monitor_one_control_one))
                     }
                 }
             }
