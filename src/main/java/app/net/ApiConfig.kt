@@ -1,29 +1,29 @@
 package app.net
 
 import java.util.Locale
-import locale.LocaleUtil
-import rxhttp.wrapper.annotation.DefaultDomain
-import storage.KvStore
+import locale.LocaleUtil as LanguageHelper
+import storage.KvStore as KeyValueStore
+import rxhttp.wrapper.annotation.DefaultDomain as b
 
 object ApiConfig {
     //主机
-    @DefaultDomain
-    var baseUrl: String = if (KvStore.instance().getInt("isChina", 0) == 0) "http://www.device-portal-a.example:8082/" else "http://www.device-portal-b.example:8082/"
+    @b
+    var baseUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "http://www.device-portal-a.example:8082/" else "http://www.device-portal-b.example:8082/"
 
     //websocket主机
-    var wsUrl: String = if (KvStore.instance().getInt("isChina", 0) == 0) "ws://www.device-portal-a.example:8080/ws" else "ws://www.device-portal-b.example:8080/ws"
+    var wsUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "ws://www.device-portal-a.example:8080/ws" else "ws://www.device-portal-b.example:8080/ws"
 
     //网页版本Url
-    var webUrl: String = if (LocaleUtil.isSameLocale(LocaleUtil.getAppLocale(), Locale.CHINA)) {
+    var webUrl: String = if (LanguageHelper.isSameLocale(LanguageHelper.getAppLocale(), Locale.CHINA)) {
         "https://www.vendor-site-a.example/mobile/?lang=zh#/pages"
-    } else if (LocaleUtil.isSameLocale(
-            LocaleUtil.getAppLocale(),
+    } else if (LanguageHelper.isSameLocale(
+            LanguageHelper.getAppLocale(),
             Locale.TAIWAN
         )
     ) {
         "http://www.vendor-site-b.example/mobile/?lang=hk#/pages"
-    } else if (LocaleUtil.isSameLocale(
-            LocaleUtil.getAppLocale(),
+    } else if (LanguageHelper.isSameLocale(
+            LanguageHelper.getAppLocale(),
             Locale.ENGLISH
         )
     ) {

@@ -4,16 +4,16 @@ import com.example.smartgencloud.data.response.ApiResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.Response
-import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.entity.ParameterizedTypeImpl
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.Converter
+import rxhttp.wrapper.annotation.Parser as f_2
 
 /**
  * 解析统一的 ApiResponse 结构，code 不为 200 时抛出 ParseException
  */
-@Parser(name = "Response")
+@f_2(name = "Response")
 open class ApiResponseParser<T> : TypeParser<T> {
     
     constructor() : super()

@@ -17,16 +17,16 @@ import com.example.smartgencloud.ui.company.item.CompanyReviewTwoItem
 import com.example.smartgencloud.ui.mine.viewmodel.MineViewModel
 import com.example.smartgencloud.ui.widget.item.SublistImageItem
 import com.helper.ext.getStringExt
-import com.helper.ext.visibleOrGone
-import com.lxj.xpopup.XPopup
-import ext.initToolbar
+import com.helper.ext.visibleOrGone as visible
+import com.lxj.xpopup.XPopup as PopupDialog
+import ext.initToolbar as bindBackActivity
 import kotlin.math.ceil
 
 class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mToolbar.initToolbar(
+        mToolbar.bindBackActivity(
             getStringExt(R.string.home_device_repair_my),
             leftAction = { finish() },
             rightAction = {},
@@ -130,7 +130,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                                     itemHolder.tv(R.id.tv_detail_item_more)?.apply {
                                         text = "撤回"
                                         setOnClickListener {
-                                            XPopup.Builder(this@DeviceMyServeActivity).asConfirm(
+                                            PopupDialog.Builder(this@DeviceMyServeActivity).asConfirm(
                                                 "提示",
                                                 "此操作删除, 是否继续?",
                                             ){
@@ -152,7 +152,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                                         text = "评价"
                                         setOnClickListener {
                                             // 启动评价输入对话框
-                                            XPopup.Builder(this@DeviceMyServeActivity).asInputConfirm(
+                                            PopupDialog.Builder(this@DeviceMyServeActivity).asInputConfirm(
                                                 "评价",
                                                 "",
                                             ){
@@ -168,7 +168,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
 
                     // The button strip shows only when a status above added a button, and stays
                     // hidden otherwise.
-                    brvButtons.visibleOrGone(buttonAdapter.dataItems.size > 0)
+                    brvButtons.visible(buttonAdapter.dataItems.size > 0)
                 }
             }
 

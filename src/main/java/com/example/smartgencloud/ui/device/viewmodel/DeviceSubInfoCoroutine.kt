@@ -2,10 +2,10 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import api.ControlModelApi
 import com.example.smartgencloud.data.response.DeviceSubInfoBean
-import com.helper.ext.RequestCallBack
+import com.helper.ext.RequestCallBack as RxHttpRequestCallBack
 
 class DeviceSubInfoCoroutine(
-    private val rxHttpRequestCallBack: RequestCallBack<DeviceSubInfoBean>,
+    private val rxHttpRequestCallBack: RxHttpRequestCallBack<DeviceSubInfoBean>,
     private val token: String
 ) {
     suspend fun execute() {
