@@ -2,14 +2,12 @@ package com.example.smartgencloud.ui.main
 
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
-import com.drake.spannable.replaceSpan
-import com.drake.spannable.span.HighlightSpan
+import com.drake.spannable.span.HighlightSpan as a_2
 import com.example.smartgencloud.R
 import com.example.smartgencloud.app.base.BaseActivity
 import com.example.smartgencloud.data.response.CloudManageBean
@@ -18,18 +16,21 @@ import com.example.smartgencloud.ui.main.viewmodel.MainViewModel
 import com.example.smartgencloud.ui.mine.WebViewActivity
 import com.helper.base.AppHelper
 import com.helper.ext.AppExt
-import com.helper.ext.getColorExt
-import com.helper.ext.getDrawableExt
-import com.helper.ext.getStringExt
+import com.helper.ext.getColorExt as getColorCompat
+import com.helper.ext.getDrawableExt as getDrawableCompat
+import com.helper.ext.getStringExt as getStringRes
 import com.helper.ext.gson
 import com.helper.ext.showToast
-import com.helper.ext.toStartActivity
+import com.helper.ext.toStartActivity as startActivityTo
+import com.helper.ext.toStartActivity as startActivityWithBundle
 import com.helper.ext.toJson
 import app.net.ApiConfig
-import com.helper.net.LoadStatusEntity
-import com.lxj.xpopup.XPopup
+import android.text.method.LinkMovementMethod as LinkMovement
+import com.helper.net.LoadStatusEntity as LoadStatus
 import com.lxj.xpopup.interfaces.SimpleCallback
 import storage.KvStore
+import com.drake.spannable.replaceSpan
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import locale.LocaleUtil
 import kotlinx.coroutines.launch
@@ -96,7 +97,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
         }
 
         var cloudManageBean = gson.fromJson(KvStore.instance()
-            .decodeString("userCloudCheck", CloudManageBean("${getStringExt(R.string.app_name)}(${getStringExt(R.string.set_mine_cloud_zh)})","http://www.portal-one.example","8083").toJson()
+            .decodeString("userCloudCheck", CloudManageBean("${getStringRes(R.string.app_name)}(${getStringRes(R.string.set_mine_cloud_zh)})","http://www.portal-one.example","8083").toJson()
             ).toString(), CloudManageBean::class.java)
         ApiConfig.baseUrl = cloudManageBean.two + ":" + cloudManageBean.three + "/"
         // 判断用户是否是第一次开启应用
@@ -113,28 +114,28 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                     override fun onCreated(popupView: BasePopupView) {
                         val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
                         tvContent.gravity = Gravity.START
-                        tvContent.setTextColor(getColorExt(R.color.black_b3121))
+                        tvContent.setTextColor(getColorCompat(R.color.black_b3121))
                         tvContent.textSize = 14F
-                        popupView.setBackground(getDrawableExt(R.color.white))
+                        popupView.setBackground(getDrawableCompat(R.color.white))
                         val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)
-                        tvConfirm.setTextColor(getColorExt(R.color.blue_005))
+                        tvConfirm.setTextColor(getColorCompat(R.color.blue_005))
                     }
 
                     override fun beforeShow(popupView: BasePopupView) {
                         val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
-                        tvContent.movementMethod = LinkMovementMethod.getInstance()
+                        tvContent.movementMethod = LinkMovement.getInstance()
                         //设置协议颜色
                         val spannable = tvContent.text
 
                         var span = spannable.replaceSpan(
-                            getStringExt(R.string.login_policy_one),
+                            getStringRes(R.string.login_policy_one),
                         ) {
-                            HighlightSpan(getColorExt(R.color.blue_005)) {
+                            a_2(getColorCompat(R.color.blue_005)) {
                                 //打开隐私政策
                                 val bundle = Bundle()
-                                bundle.putString("title",getStringExt(R.string.login_policy))
+                                bundle.putString("title",getStringRes(R.string.login_policy))
                                 bundle.putString("url","http://www.portal-one.example/yinsi")
-                                toStartActivity(
+                                startActivityWithBundle(
                                     WebViewActivity::class.java,
                                     bundle
                                 )
@@ -142,14 +143,14 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                         }
 
                         span = span.replaceSpan(
-                            getStringExt(R.string.login_agreement_one),
+                            getStringRes(R.string.login_agreement_one),
                         ) {
-                            HighlightSpan(getColorExt(R.color.blue_005)) {
+                            a_2(getColorCompat(R.color.blue_005)) {
                                 //打开用户协议
                                 val bundle = Bundle()
-                                bundle.putString("title",getStringExt(R.string.login_agreement))
+                                bundle.putString("title",getStringRes(R.string.login_agreement))
                                 bundle.putString("url","http://www.portal-one.example/xieyis")
-                                toStartActivity(
+                                startActivityWithBundle(
                                     WebViewActivity::class.java,
                                     bundle
                                 )
@@ -158,8 +159,8 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                     }
                 })
                 .asConfirm(this.getString(R.string.start_first_title),
-                    getStringExt(R.string.start_first_context),
-                    getStringExt(R.string.start_first_cancle),getStringExt(R.string.start_first_confir),
+                    getStringRes(R.string.start_first_context),
+                    getStringRes(R.string.start_first_cancle),getStringRes(R.string.start_first_confir),
                     {
                         KvStore.instance().encode("is_first_open",false)
                         KvStore.instance().encode("privacy", true)
@@ -215,7 +216,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
         }
     }
 
-    override fun onRequestError(loadStatus: LoadStatusEntity) {
+    override fun onRequestError(loadStatus: LoadStatus) {
         when(loadStatus.requestCode){
             "user/info" ->{
                 KvStore.instance().removeValuesForKeys(arrayOf("isLogin","userNumber","userToken","userid","username",
@@ -243,7 +244,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
     }
 
     fun toNextActivity() {
-        toStartActivity(MainActivity::class.java)
+        startActivityTo(MainActivity::class.java)
         finish()
     }
 

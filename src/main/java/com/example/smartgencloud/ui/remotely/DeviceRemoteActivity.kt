@@ -36,7 +36,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.SimpleCallback
-import ext.initToolbar
+import ext.initToolbar as λCustomToolbarRight
 import java.io.File
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -74,7 +74,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
             // deviceInfo makes any later access throw.
             deviceInfo = gson.fromJson(bundle.getString("deviceInfo"), DeviceInfoBean::class.java)
         }
-        mToolbar.initToolbar(
+        mToolbar.λCustomToolbarRight(
             title = run {
                 val text1 = getStringExt(R.string.device_remotely_one_one)
                 val text2 = getStringExt(R.string.device_remotely_one_two)

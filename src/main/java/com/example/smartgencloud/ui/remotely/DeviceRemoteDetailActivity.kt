@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import ext.initToolbar
+import ext.initToolbar as initBack
 import storage.KvStore
 import com.drake.spannable.replaceSpan
 import com.angcyo.dsladapter.DslAdapter
@@ -25,8 +25,8 @@ import com.example.smartgencloud.ui.remotely.viewmodel.DeviceRemoteViewModel
 import com.example.smartgencloud.ui.widget.PopupDeviceRemoteListView
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.AppExt
 import com.helper.ext.LoadingExt
+import com.helper.ext.AppExt as PackageExt
 import com.helper.ext.dp2px
 import com.helper.ext.getColorExt
 import com.helper.ext.getStringExt
@@ -41,6 +41,8 @@ import java.io.File
 import java.lang.reflect.Type
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+private val mmkv get() = KvStore.instance()
 
 class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBinding>() {
     private lateinit var deviceInfo: DeviceInfoBean
@@ -117,10 +119,10 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         }
         // The suffix shows whether the device has been read. The flag is stored in mmkv and set in
         // onRequestSuccess.
-        val bu = (if (KvStore.instance()
+        val bu = (if (mmkv
                 .decodeBool("deviceRemoteIsRead", false)
         ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
-        mToolbar.initToolbar(
+        mToolbar.initBack(
             "$title$bu",
             rightIcon = R.drawable.ic_home_device_add,
             leftAction = { finish() },
@@ -136,12 +138,12 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         // Each event merges into the stored pending edits. The stored copy is reloaded first, so
         // edits recorded by the item listener are kept.
         receiveEventLive("coordMapEvent") { data: MutableMap<String, Int> ->
-            val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
+            val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
             if (!threeJson.isNullOrEmpty()) {
                 threeData = gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
             }
             threeData.putAll(data)
-            KvStore.instance().encode(
+            mmkv.encode(
                 "deviceRemoteThreeData",
                 gson.toJson(threeData)
             )
@@ -153,12 +155,12 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             mapOf[data] = 1
             dataSet.value = gson.toJson(mapOf)
 
-            val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
+            val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
             if (!threeJson.isNullOrEmpty()) {
                 threeData = gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
             }
             threeData.putAll(mapOf)
-            KvStore.instance().encode(
+            mmkv.encode(
                 "deviceRemoteThreeData",
                 gson.toJson(threeData)
             )
@@ -179,8 +181,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     }
 
     private fun handleItemList(li: ArrayList<RemoteDetailBean>) {
-        val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
-        val onJson = KvStore.instance().decodeString("deviceRemoteOneData", "")
+        val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
+        val onJson = mmkv.decodeString("deviceRemoteOneData", "")
         val map = mutableMapOf<String, Int>()
 
         for (sect in li) {
@@ -269,18 +271,18 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // a loaded file or an item.
                 when (readDeviceType) {
                     1 -> {
-                        val readNow = KvStore.instance().decodeString("deviceRemoteOneData", "")
+                        val readNow = mmkv.decodeString("deviceRemoteOneData", "")
                         if (readNow!!.isNotEmpty()) {
                             val map = gson
                                 .fromJson(readNow, LinkedHashMap::class.java) as MutableMap<String, Int>
                             // Merges into the stored read values instead of replacing them.
                             map.putAll(ConfigFileHelper().compareMap(map, readArray, 1))
-                            KvStore.instance().encode("deviceRemoteOneData", gson.toJson(map))
+                            mmkv.encode("deviceRemoteOneData", gson.toJson(map))
                         } else {
-                            KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
+                            mmkv.encode("deviceRemoteOneData", gson.toJson(readArray))
                         }
                         showSuccessToast(getStringExt(R.string.Success))
-                        dataSet.value = KvStore.instance().decodeString("deviceRemoteOneData")
+                        dataSet.value = mmkv.decodeString("deviceRemoteOneData")
 
 
 
@@ -290,10 +292,10 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     2 -> {
                         // The full read replaces the stored values before diffing, so
                         // deviceRemoteOneData matches the device even when nothing needs writing.
-                        KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
+                        mmkv.encode("deviceRemoteOneData", gson.toJson(readArray))
                         threeData = gson
                             .fromJson(
-                                KvStore.instance().decodeString("deviceRemoteThreeData"), type
+                                mmkv.decodeString("deviceRemoteThreeData"), type
                             ) as MutableMap<String, Int>
                         // Only the result of compareMap is sent. An empty result means there is
                         // nothing to write and shows a toast instead.
@@ -310,7 +312,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
 
                     3 -> {
-                        KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
+                        mmkv.encode("deviceRemoteOneData", gson.toJson(readArray))
                         val d = ConfigFileHelper().compareMap(readArray, oneMap, 1)
                         if (d.isNotEmpty()) {
                             mViewModel.setDeviceRemote(
@@ -325,7 +327,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 }
                 // Any successful read marks the values as read. This switches the title suffix
                 // here, in onResume and in initView.
-                KvStore.instance().encode("deviceRemoteIsRead", true)
+                mmkv.encode("deviceRemoteIsRead", true)
                 mToolbar.setCenterTitle(
                     "${title}(${getStringExt(R.string.device_remotely_one_three)})"
                 )
@@ -335,7 +337,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         }
         mViewModel.setDeviceRemoteData.observe(this) {
             if (it.state == "ok") {
-                val readNow = KvStore.instance().decodeString("deviceRemoteOneData", "")
+                val readNow = mmkv.decodeString("deviceRemoteOneData", "")
                 val map = gson
                     .fromJson(readNow, LinkedHashMap::class.java) as MutableMap<String, Int>
                 // After a successful write, the written values are copied into the stored read
@@ -363,11 +365,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                         // Pending edits are dropped from memory and storage once written, so menu
                         // position 1 finds none until new edits arrive.
                         threeData.clear()
-                        KvStore.instance().remove("deviceRemoteThreeData")
+                        mmkv.remove("deviceRemoteThreeData")
                     }
                 }
-                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(map))
-                dataSet.value = KvStore.instance().decodeString("deviceRemoteOneData")
+                mmkv.encode("deviceRemoteOneData", gson.toJson(map))
+                dataSet.value = mmkv.decodeString("deviceRemoteOneData")
 
 
                 showSuccessToast(it.info)
@@ -381,12 +383,12 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         mViewModel.deviceRemoteLengthData.observe(this) { li ->
             val map = gson
                 .fromJson(
-                    KvStore.instance().decodeString("deviceRemoteThreeData"),
+                    mmkv.decodeString("deviceRemoteThreeData"),
                     LinkedHashMap::class.java
                 ) as MutableMap<String, Int>?
             val mapNow = gson
                 .fromJson(
-                    KvStore.instance().decodeString("deviceRemoteOneData"),
+                    mmkv.decodeString("deviceRemoteOneData"),
                     LinkedHashMap::class.java
                 ) as MutableMap<String, Int>?
             // no stored three data is treated like an empty map
@@ -413,8 +415,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     override fun onResume() {
         super.onResume()
         // "selectone" is cleared each time the screen returns to the foreground.
-        KvStore.instance().removeValueForKey("selectone")
-        val bu = (if (KvStore.instance()
+        mmkv.removeValueForKey("selectone")
+        val bu = (if (mmkv
                 .decodeBool("deviceRemoteIsRead", false)
         ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
         mToolbar.setCenterTitle("$title$bu")
@@ -445,7 +447,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             // onOneData writes values at once through a device read.
             it.getThreeData(object : DeviceRemoteOneItem.OnThreeDataListener {
                 override fun onThreeData(data: Map<String, Int>) {
-                    val string: String? = KvStore.instance().decodeString("deviceRemoteThreeData", "")
+                    val string: String? = mmkv.decodeString("deviceRemoteThreeData", "")
                     if (!string.isNullOrEmpty()) {
                         threeData = gson
                             .fromJson(
@@ -455,7 +457,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
                     threeData.putAll(data)
 
-                    KvStore.instance().encode(
+                    mmkv.encode(
                         "deviceRemoteThreeData",
                         gson.toJson(threeData)
                     )
@@ -489,7 +491,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         }"
         // The proposed name is stored before the user edits it. A later plain save writes to this
         // stored name.
-        KvStore.instance().encode("deviceFileName", fileName)
+        mmkv.encode("deviceFileName", fileName)
         XPopup.Builder(this).isViewMode(true).isDestroyOnDismiss(true).asInputConfirm(
             getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
         ) {
@@ -511,13 +513,13 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         var flag = false
         // Once a file name is stored, save writes to it without asking. Only the first save
         // prompts for a name.
-        val fileName = KvStore.instance().decodeString("deviceFileName", "")
+        val fileName = mmkv.decodeString("deviceFileName", "")
         if (fileName!!.isEmpty()) {
             LoadingExt.dismissLoadingExt(this)
             val fileName = "${deviceInfo.modulename}_${
                 DatimeEntity.now().toTimeInMillis()
             }"
-            KvStore.instance().encode("deviceFileName", fileName)
+            mmkv.encode("deviceFileName", fileName)
             XPopup.Builder(this).isViewMode(true).asInputConfirm(
                 getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
             ) { name ->
@@ -556,7 +558,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         val fileName = File(path)
         // Must match the authority of the app's FileProvider, or no content URI can be built for
         // the file.
-        val authority: String = AppExt.getAppPackageName(this) + ".fileprovider"
+        val authority: String = PackageExt.getAppPackageName(this) + ".fileprovider"
         val uri: Uri = ConfigFileHelper().getFileUri(this, authority, fileName)
         val share = Intent()
         share.action = Intent.ACTION_SEND
@@ -596,7 +598,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
 
                     1 -> {
-                        val string = KvStore.instance().decodeString("deviceRemoteThreeData", "")
+                        val string = mmkv.decodeString("deviceRemoteThreeData", "")
                         // Writing needs pending edits. Without them no read is requested.
                         if (string!!.isNotEmpty()) {
                             readDeviceType = 2

@@ -12,14 +12,16 @@ import com.example.smartgencloud.app.base.BaseFragment
 import com.example.smartgencloud.databinding.FragmentHomeOneBinding
 import com.example.smartgencloud.ui.main.homefragmnet.viewmodel.HomeFragmentViewModel
 import com.gyf.immersionbar.ImmersionBar
-import com.helper.ext.clickNoRepeat
-import com.helper.ext.getDrawableExt
-import com.helper.ext.getStringExt
+import com.helper.ext.getDrawableExt as getDrawableRes
+import com.helper.ext.getStringExt as getStr
 import com.helper.ext.logD
+import com.helper.ext.clickNoRepeat as setThrottleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import storage.KvStore
 import java.util.concurrent.TimeUnit
+
+private fun getKeyValueStore() = KvStore.instance()
 
 /**
  * @description 首页设备数量 Fragment
@@ -85,8 +87,8 @@ class HomeOneFragment(fragment: Fragment) :
                         delay(3300)
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            KvStore.instance().decodeInt("deviceStatusA", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStringExt(R.string.device_monitor_status_one)
+                            getKeyValueStore().decodeInt("deviceStatusA", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStr(R.string.device_monitor_status_one)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                 }
@@ -99,8 +101,8 @@ class HomeOneFragment(fragment: Fragment) :
 
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            KvStore.instance().decodeInt("deviceStatusB", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_four)
+                            getKeyValueStore().decodeInt("deviceStatusB", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_four)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                 }
@@ -114,8 +116,8 @@ class HomeOneFragment(fragment: Fragment) :
                         //存储到本地获取last monitor device data
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            KvStore.instance().decodeInt("deviceStatusC", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_six)
+                            getKeyValueStore().decodeInt("deviceStatusC", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_six)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                 }
@@ -128,8 +130,8 @@ class HomeOneFragment(fragment: Fragment) :
 
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            KvStore.instance().decodeInt("deviceStatusD", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_five)
+                            getKeyValueStore().decodeInt("deviceStatusD", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_five)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                     // The next tick raises this to 1, so the rotation restarts at the run count.
@@ -146,22 +148,22 @@ class HomeOneFragment(fragment: Fragment) :
     override fun initView(savedInstanceState: Bundle?) {
 
         //标题
-        mBind.tvHomeOneTab.text = String.format(getStringExt(R.string.home_device_add_three),getStringExt(R.string.device_info_maintain_one_five))
+        mBind.tvHomeOneTab.text = String.format(getStr(R.string.home_device_add_three),getStr(R.string.device_info_maintain_one_five))
 
         //设备总数量
         //存储到本地获取last device data
         mBind.tvHomeOneNumber.text =
-            KvStore.instance().decodeInt("deviceStatusA", 0).toString()
-        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_two)
+            getKeyValueStore().decodeInt("deviceStatusA", 0).toString()
+        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_two)
 
         //准备好的动画
-        mBind.ivHomeOneRound.setImageDrawable(getDrawableExt(R.drawable.home_round))
+        mBind.ivHomeOneRound.setImageDrawable(getDrawableRes(R.drawable.home_round))
     }
 
     override fun onBindViewClick() {
         // deviceStatus changes at the tick, 3.3 seconds before the shown number does. The status
         // goes out with the "homeCheck" tag.
-        mBind.llHomeOneNumber.clickNoRepeat {
+        mBind.llHomeOneNumber.setThrottleClick {
             //点击跳入设备监测界面，发送当前设备状态
             sendEvent(deviceStatus,"homeCheck")
         }
