@@ -36,6 +36,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.SimpleCallback
+import storage.KvStore as MmkvUtil
 import ext.initToolbar as λCustomToolbarRight
 import java.io.File
 import java.lang.reflect.Type
@@ -43,7 +44,8 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import storage.KvStore
+
+private fun MmkvUtil.getMmkv() = instance()
 
 /**
  *@Description: 设备遥控
@@ -87,7 +89,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         )
         // Cached reads, loaded file data and the chosen file name are kept in MMKV, so they are
         // cleared here to keep an earlier session's data out of this screen.
-        KvStore.instance().removeValuesForKeys(arrayOf("deviceRemoteOneData", "deviceRemoteIsRead", "deviceRemoteThreeData", "deviceFileName")) // 清除数据
+        MmkvUtil.getMmkv().removeValuesForKeys(arrayOf("deviceRemoteOneData", "deviceRemoteIsRead", "deviceRemoteThreeData", "deviceFileName")) // 清除数据
         mBind.apply {
             brvSmartRefresh.setEnableRefresh(false).setEnableLoadMore(false)
             brvRecyItem.apply {
@@ -185,7 +187,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     override fun onResume() {
         super.onResume()
         mToolbar.setCenterTitle(
-            if (KvStore.instance().decodeBool("deviceRemoteIsRead", false))
+            if (MmkvUtil.getMmkv().decodeBool("deviceRemoteIsRead", false))
                 "${getStringExt(R.string.device_remotely_one_one)}(${getStringExt(R.string.device_remotely_one_three)})"
             else
                 "${getStringExt(R.string.device_remotely_one_one)}(${getStringExt(R.string.device_remotely_one_two)})"
@@ -194,7 +196,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
 
     override fun onDestroy() {
         super.onDestroy()
-        KvStore.instance().remove("deviceRemoteIsRead")
+        MmkvUtil.getMmkv().remove("deviceRemoteIsRead")
     }
 
     override fun onRequestSuccess() {
@@ -205,7 +207,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     when (readDeviceType) {
                         1 -> {
                             val getCacheData =
-                                KvStore.instance().decodeString("deviceRemoteOneData", "")!!
+                                MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!
                             if (getCacheData.isNotEmpty()) {
                                 val dataMap = gson.fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>
 
@@ -216,18 +218,18 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                                 // kept, and new keys go at the end.
                                 dataMap.putAll(getListData)
 
-                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(dataMap))
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(dataMap))
 
                             } else {
                                 // The first read has nothing to merge with, so the response
                                 // becomes the baseline as it is.
-                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response.data))
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response.data))
                             }
                             showSuccessToast(getStringExt(R.string.Success))
                         }
 
                         2 -> {
-                            val loadData = KvStore.instance().decodeString("deviceRemoteThreeData")
+                            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
                             val getLoadData = gson.fromJson(loadData, type) as MutableMap<String, Int>
                             // Device values are compared against the loaded file values, and only
                             // the result is sent to the device.
@@ -238,7 +240,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     }
                     // onResume also reads this flag, so the title shows the read state after
                     // returning from another screen. onDestroy clears it.
-                    KvStore.instance().encode("deviceRemoteIsRead", true)
+                    MmkvUtil.getMmkv().encode("deviceRemoteIsRead", true)
                     mToolbar.setCenterTitle(
                         "${getStringExt(R.string.device_remotely_one_one)}(${
                             getStringExt(R.string.device_remotely_one_three)
@@ -255,7 +257,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                 isSame(response.state, "ok") -> {
                     // The loaded file data is dropped after a successful write, so menu item 1
                     // needs a new file load before it can write again.
-                    KvStore.instance().remove("deviceRemoteThreeData")
+                    MmkvUtil.getMmkv().remove("deviceRemoteThreeData")
                     showSuccessToast(response.info)
                 }
 
@@ -266,14 +268,14 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         // 读取配置长度成功回调
         mViewModel.deviceRemoteLengthData.observe(this) { response ->
 
-            val getCacheData = KvStore.instance().decodeString("deviceRemoteThreeData")
+            val getCacheData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
             // deviceRemoteThreeData is present only after a local file was loaded and before a
             // write succeeded, so this map may be null or empty. The file values are merged over
             // the device values only in that case.
             val dataMap = gson.fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>?
             val getCopyData: MutableMap<String, Int>
 
-            val loadData = KvStore.instance().decodeString("deviceRemoteOneData")
+            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteOneData")
             // This cast is non-null, so deviceRemoteOneData must already be stored, either by a
             // device read (readDeviceType 1) or by the default fetch that menu items 3 and 4 start
             // when nothing has been read.
@@ -324,8 +326,8 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                             if (getRemoteData.isNotEmpty()) {
                                 // The extension is stripped so a later Save reuses the same name,
                                 // e.g. M_1234.hgm gives M_1234.
-                                KvStore.instance().encode("deviceFileName", text.substringBeforeLast("."))
-                                KvStore.instance().encode("deviceRemoteThreeData", gson.toJson(getRemoteData))
+                                MmkvUtil.getMmkv().encode("deviceFileName", text.substringBeforeLast("."))
+                                MmkvUtil.getMmkv().encode("deviceRemoteThreeData", gson.toJson(getRemoteData))
                                 showSuccessToast(getStringExt(R.string.device_remotely_module_eleven))
                             }
                         }
@@ -341,14 +343,14 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     }
 
     private fun saveDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
-        val getText = KvStore.instance().decodeString("deviceFileName", "")!!
+        val getText = MmkvUtil.getMmkv().decodeString("deviceFileName", "")!!
         // No name has been chosen yet, so the user is prompted. Otherwise the save goes to the
         // name taken from a loaded file or an earlier save.
         if (getText.isEmpty()) {
             LoadingExt.dismissLoadingExt(this)
             // For example, modulename M at 1234 ms gives the default name M_1234.
             val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
-            KvStore.instance().encode("deviceFileName", getTime)
+            MmkvUtil.getMmkv().encode("deviceFileName", getTime)
             XPopup.Builder(this)
                 .isViewMode(true)
                 .asInputConfirm("${getStringExt(R.string.device_remotely_module_thirteen)}", "", getTime, "") { text ->
@@ -380,7 +382,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     private fun saveAsDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
         val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
         // Save-as always prompts and replaces the stored name, so a later plain Save reuses it.
-        KvStore.instance().encode("deviceFileName", getTime)
+        MmkvUtil.getMmkv().encode("deviceFileName", getTime)
         XPopup.Builder(this).isViewMode(true)
             .isDestroyOnDismiss(true)
             .asInputConfirm(getStringExt(R.string.device_remotely_module_thirteen), "", getTime, "") { text ->
@@ -449,7 +451,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     }
 
                     1 -> {
-                        val getTempData = KvStore.instance().decodeString("deviceRemoteThreeData", "")!!
+                        val getTempData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData", "")!!
                         // Writing needs loaded file data, so the read is only started once a file
                         // has been loaded.
                         if (getTempData.isNotEmpty()) {
@@ -470,7 +472,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                         if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
-                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response))
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response))
                                 mViewModel.getDeviceConfigRead(deviceInfo.modemid)
                             }
                         } else {
@@ -484,7 +486,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                         if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
-                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response))
+                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response))
                                 mViewModel.getDeviceConfigRead(deviceInfo.modemid)
                             }
                         } else {
