@@ -3,11 +3,11 @@ package app.net
 import java.util.Locale
 import locale.LocaleUtil as LanguageHelper
 import storage.KvStore as KeyValueStore
-import rxhttp.wrapper.annotation.DefaultDomain as b
+import rxhttp.wrapper.annotation.DefaultDomain
 
 object ApiConfig {
     //主机
-    @b
+    @DefaultDomain
     var baseUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "http://www.device-portal-a.example:8082/" else "http://www.device-portal-b.example:8082/"
 
     //websocket主机

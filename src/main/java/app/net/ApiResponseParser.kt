@@ -8,12 +8,12 @@ import rxhttp.wrapper.entity.ParameterizedTypeImpl
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.Converter
-import rxhttp.wrapper.annotation.Parser as f_2
+import rxhttp.wrapper.annotation.Parser
 
 /**
  * 解析统一的 ApiResponse 结构，code 不为 200 时抛出 ParseException
  */
-@f_2(name = "Response")
+@Parser(name = "Response")
 open class ApiResponseParser<T> : TypeParser<T> {
     
     constructor() : super()

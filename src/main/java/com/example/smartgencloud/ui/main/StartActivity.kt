@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
-import com.drake.spannable.span.HighlightSpan as a_2
+import com.drake.spannable.span.HighlightSpan
 import com.example.smartgencloud.R
 import com.example.smartgencloud.app.base.BaseActivity
 import com.example.smartgencloud.data.response.CloudManageBean
@@ -130,7 +130,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                         var span = spannable.replaceSpan(
                             getStringRes(R.string.login_policy_one),
                         ) {
-                            a_2(getColorCompat(R.color.blue_005)) {
+                            HighlightSpan(getColorCompat(R.color.blue_005)) {
                                 //打开隐私政策
                                 val bundle = Bundle()
                                 bundle.putString("title",getStringRes(R.string.login_policy))
@@ -145,7 +145,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                         span = span.replaceSpan(
                             getStringRes(R.string.login_agreement_one),
                         ) {
-                            a_2(getColorCompat(R.color.blue_005)) {
+                            HighlightSpan(getColorCompat(R.color.blue_005)) {
                                 //打开用户协议
                                 val bundle = Bundle()
                                 bundle.putString("title",getStringRes(R.string.login_agreement))
