@@ -4,11 +4,11 @@ import com.example.smartgencloud.data.response.ApiResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.Response
-import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.entity.ParameterizedTypeImpl
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.Converter
+import rxhttp.wrapper.annotation.Parser
 
 /**
  * 解析统一的 ApiResponse 结构，code 不为 200 时抛出 ParseException

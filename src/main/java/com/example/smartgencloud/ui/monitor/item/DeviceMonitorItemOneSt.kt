@@ -7,12 +7,13 @@ import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.angcyo.dsladapter.dslItem
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid as l
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
 import com.example.smartgencloud.ui.widget.MyMonitorLight
 import com.helper.ext.*
+import com.helper.ext.visible as show
 
 class DeviceMonitorItemOneSt : DslAdapterItem() {
 
@@ -86,7 +87,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 } else {
                     mbMonitorOneSt104.setStImg(R.drawable.ic_device_monitor_st_genset_false)
                 }
-                mbMonitorOneSt104.setStTitle(R.string.device_info_set_three_span.i())
+                mbMonitorOneSt104.setStTitle(getStringExt(R.string.device_info_set_three_span))
                 mbMonitorOneSt104.setAdd(s104.add)
                 vMonitorOneSt104Light.show()
             }
@@ -100,7 +101,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 } else {
                     mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
                 }
-                mbMonitorOneSt105.setStTitle(R.string.device_monitor_realtime_three.i())
+                mbMonitorOneSt105.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
                 mbMonitorOneSt105.setAdd(s105.add)
                 vMonitorOneSt105Light.show()
             }
@@ -113,7 +114,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 } else {
                     mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_false)
                 }
-                mbMonitorOneSt106.setStTitle(R.string.device_monitor_realtime_two.i())
+                mbMonitorOneSt106.setStTitle(getStringExt(R.string.device_monitor_realtime_two))
                 mbMonitorOneSt106.setAdd(s106.add)
                 vMonitorOneSt106Light.show()
             }
@@ -133,7 +134,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 // Unlike s104 to s106, the busbar has no variant image and always starts from the
                 // plain drawable.
                 mbMonitorOneSt120.setStImg(R.drawable.ic_device_monitor_st_busbar_false)
-                mbMonitorOneSt120.setStTitle(R.string.device_monitor_realtime_one.i())
+                mbMonitorOneSt120.setStTitle(getStringExt(R.string.device_monitor_realtime_one))
                 mbMonitorOneSt120.setAdd(s120.add)
                 vMonitorOneSt120Light.show()
             }
@@ -145,7 +146,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 // exist the s121 address, title and plain load image replace what s105 set.
                 mbMonitorOneSt105.show()
                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
-                mbMonitorOneSt105.setStTitle(R.string.device_monitor_realtime_three.i())
+                mbMonitorOneSt105.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
                 mbMonitorOneSt105.setAdd(s121.add)
                 vMonitorOneSt105Light.show()
             }
@@ -249,10 +250,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s138"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -267,10 +268,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s139"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -285,10 +286,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s140"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -303,10 +304,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s141"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -321,10 +322,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s135"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -339,10 +340,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s136"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -357,10 +358,10 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                                 if (handleOther(dataList, stateMap["s137"]!!.add))
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_run.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_run)) }
                                 else
                                     itemHolder.img(R.id.iv_item_device_monitor_more_img)
-                                        ?.run { this.setImageDrawable(R.drawable.device_state_offline.e()) }
+                                        ?.run { this.setImageDrawable(getDrawableExt(R.drawable.device_state_offline)) }
                             }
                         }
                     }
@@ -370,7 +371,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
         // The image and color refresh runs only when dataList has entries. With an empty list, the
         // widgets keep the images set during setup.
-        if (dataList.isNotEmpty() && brvDeviceMonitorOne.f()) {
+        if (dataList.isNotEmpty() && brvDeviceMonitorOne.isEnabled) {
 
             val genSet1 = 2
             val genSet2 = 1
@@ -387,7 +388,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse, so a bad color in any of these entries aborts the whole bind.
                         vMonitorOneSt104Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt104.setStImg(R.drawable.ic_device_monitor_st_genset_true)
                         } else {
                             mbMonitorOneSt104.setStImg(R.drawable.ic_device_monitor_st_genset_false)
@@ -396,12 +397,12 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                     mbMonitorOneSt105.getAdd() -> {
                         vMonitorOneSt105Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
-                            if (!newStatus.n(genSet1))
+                        if (isSame(it.value, "1")) {
+                            if (!isSame(newStatus, genSet1))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_true)
                             newStatus = genSet1
                         } else {
-                            if (newStatus.n(genSet2))
+                            if (isSame(newStatus, genSet2))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
                             newStatus = genSet2
                         }
@@ -409,7 +410,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
                     mbMonitorOneSt106.getAdd() -> {
                         vMonitorOneSt106Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_true)
                         } else {
                             mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_false)
@@ -421,19 +422,19 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     // mbMonitorOneSt105.
                     vMonitorOneSt107Light.tag -> {
                         vMonitorOneSt107Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
-                            if (!newStatus.n(genSet1))
+                        if (isSame(it.value, "1")) {
+                            if (!isSame(newStatus, genSet1))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_true)
                             newStatus = genSet1
                         } else {
-                            if (!newStatus.n(genSet1))
+                            if (!isSame(newStatus, genSet1))
                                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
                             newStatus = genSet2
                         }
                     }
                     mbMonitorOneSt120.getAdd() -> {
                         vMonitorOneSt120Light.setBackgroundColor(Color.parseColor(it.color))
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt120.setStImg(R.drawable.ic_device_monitor_st_busbar_true)
                         } else {
                             mbMonitorOneSt120.setStImg(R.drawable.ic_device_monitor_st_busbar_false)
@@ -443,7 +444,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     // Lamps only switch their image; they have no light view whose color would
                     // need updating.
                     mbMonitorOneSt111.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt111.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt111.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -451,7 +452,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt112.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt112.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt112.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -459,7 +460,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt113.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt113.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt113.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -467,7 +468,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt114.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt114.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt114.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -475,7 +476,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt115.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt115.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt115.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -483,7 +484,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt116.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt116.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt116.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -491,7 +492,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt117.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt117.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt117.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -499,7 +500,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                     }
 
                     mbMonitorOneSt118.getAdd() -> {
-                        if (it.value.o("1")) {
+                        if (isSame(it.value, "1")) {
                             mbMonitorOneSt118.setStImg(R.drawable.ic_device_monitor_st_lamp_true)
                         } else {
                             mbMonitorOneSt118.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
@@ -519,7 +520,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             for (index in dataList.withIndex()) {
                 val dataBean = index.value
                 if (add == dataBean.add) {
-                    return dataBean.value.o("1")
+                    return isSame(dataBean.value, "1")
                 }
             }
         }

@@ -8,9 +8,9 @@ import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
 import com.example.smartgencloud.ui.widget.MyMonitorLight
-import com.helper.ext.matchesValue
-import com.helper.ext.showView
-import com.helper.ext.stringOf
+import com.helper.ext.isSame as matchesValue
+import com.helper.ext.visible as showView
+import com.helper.ext.getStringExt
 
 /**
  * Binds the two-source panel of item_device_monitor_two_st: source lamps s128 and s129, loads s130
@@ -55,13 +55,13 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
         var s131State = false
         var s130State = false
 
-        llTwoThree.showView()
+        llTwoThree?.showView()
         // Both loads are reset to off first because the holder is recycled. The data branches
         // below only switch them on under conditions.
         mbTwoThreeSS130.setStImg(R.drawable.ic_device_monitor_st_load_false)
-        mbTwoThreeSS130.setStTitle(R.string.device_monitor_realtime_three.stringOf)
+        mbTwoThreeSS130.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
         mbTwoThreeSS131.setStImg(R.drawable.ic_device_monitor_st_load_false)
-        mbTwoThreeSS131.setStTitle(R.string.device_monitor_realtime_three.stringOf)
+        mbTwoThreeSS131.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
 
         if (stateMap.isNotEmpty()) {
             stateMap["s128"]?.let { s128 ->

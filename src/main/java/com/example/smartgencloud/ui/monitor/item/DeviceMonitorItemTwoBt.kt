@@ -13,12 +13,12 @@ import com.example.smartgencloud.ui.widget.PopupDeviceMonitorWarningView
 import com.helper.ext.dp
 import com.helper.ext.gson
 import com.helper.ext.isSame
-import com.helper.ext.onClick
-import com.helper.ext.startPage
-import com.helper.ext.str
-import com.helper.ext.toast
+import com.helper.ext.clickNoRepeat as onClick
+import com.helper.ext.toStartActivity as startPage
+import com.helper.ext.getStringExt as str
+import com.helper.ext.showToast as toast
 import com.helper.ext.visible
-import i4.b
+import com.lxj.xpopup.XPopup
 import storage.KvStore
 
 /**
@@ -46,7 +46,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
      */
     private val isPermission = run {
         val devicePerms = KvStore.instance().decodeString("devicePerms")
-        val list = gson().fromJson(devicePerms, ArrayList<String>()::class.java)
+        val list = gson.fromJson(devicePerms, ArrayList<String>()::class.java)
         list.contains("lock:auth")
     }
     var dataList: ArrayList<DeviceMonitorStatusDataBean.DataBean> = arrayListOf()
@@ -72,7 +72,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
 
         val ll_monitor_one_bt_df: LinearLayout? =
             itemHolder.v(R.id.ll_device_monitor_one_bt_six)
-        ll_monitor_one_bt_df?.setPadding(0, 20.dp(), 0, 0)
+        ll_monitor_one_bt_df?.setPadding(0, 20.dp, 0, 0)
         // Several cMap keys share one slot: c31, c16 and c32 share one; c30 and c33 share one; c29
         // and c21; c28 and c5; c2 and c4. The block that runs later replaces the name, icon, act,
         // add and click handler.
@@ -101,8 +101,8 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
         fun lockToast(act: String, add: String, context: Context){
             val s = KvStore.instance().decodeString("lockcode", "")
             if (!s!!.isBlank()) {
-                b.b_2(context).Z(true)
-                    .y(
+                XPopup.Builder(context).isDestroyOnDismiss(true)
+                    .asInputConfirm(
                         str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen),
                         "",
                         str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen)
@@ -112,20 +112,20 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
 
             } else {
                 // The permission list is read again here at click time, unlike isPermission.
-                if (gson().fromJson(
+                if (gson.fromJson(
                         KvStore.instance().decodeString("devicePerms"),
                         ArrayList<String>()::class.java
                     ).contains("lock:auth")
                 ) {
-                    b.b_2(context).Z(true)
-                        .r(
+                    XPopup.Builder(context).isDestroyOnDismiss(true)
+                        .asCustom(
                             PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_five)) {
                                 startPage(DeviceSubControlActivity::class.java)
                             }
                         ).show()
                 } else {
-                    b.b_2(context).Z(true)
-                        .r(
+                    XPopup.Builder(context).isDestroyOnDismiss(true)
+                        .asCustom(
                             PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_six)) {
                             }
                         ).show()

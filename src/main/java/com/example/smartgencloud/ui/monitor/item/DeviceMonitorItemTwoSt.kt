@@ -9,9 +9,9 @@ import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
 import com.example.smartgencloud.ui.widget.MyMonitorLight
 import com.helper.ext.hasBit
-import com.helper.ext.matchesValue
-import com.helper.ext.showView
-import com.helper.ext.stringOf
+import com.helper.ext.isSame as matchesValue
+import com.helper.ext.visible as showView
+import com.helper.ext.getStringExt
 
 /**
  * Binds the same layout for the compressor lamps (s104, s110) and the two-source lamps (s128 to
@@ -57,10 +57,10 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
             // Rows and lamps are only made visible here and never hidden. A recycled holder
             // therefore keeps any visibility set by an earlier bind.
             stateMap["s104"]?.let { s104 ->
-                llTwoOne.showView()
+                llTwoOne?.showView()
                 mbTwoOneSS104.showView()
                 mbTwoOneSS104.setStImg(R.drawable.ic_device_monitor_st_compressor_false)
-                mbTwoOneSS104.setStTitle(R.string.device_monitor_realtime_six.stringOf)
+                mbTwoOneSS104.setStTitle(getStringExt(R.string.device_monitor_realtime_six))
                 mbTwoOneSS104.setAdd(s104.add)
                 vTwoOneSS104Light.showView()
             }
@@ -68,13 +68,13 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
             stateMap["s110"]?.let { s110 ->
                 mbTwoOneSS110.showView()
                 mbTwoOneSS110.setStImg(R.drawable.ic_device_monitor_st_compressor_load_false)
-                mbTwoOneSS110.setStTitle(R.string.device_monitor_state_set_one.stringOf)
+                mbTwoOneSS110.setStTitle(getStringExt(R.string.device_monitor_state_set_one))
                 mbTwoOneSS110.setAdd(s110.add)
                 vTwoOneSS110Light.showView()
             }
 
             stateMap["s128"]?.let { s128 ->
-                llTwoTwo.showView()
+                llTwoTwo?.showView()
                 mbTwoTwoSS128.setStImg(R.drawable.ic_device_monitor_st_light_1source_false)
                 mbTwoTwoSS128.setStTitle(stateMap["s128"]!!.item)
                 mbTwoTwoSS128.setAdd(s128.add)
@@ -86,7 +86,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
             }
             stateMap["s130"]?.let { s130 ->
                 mbTwoTwoSS130.setStImg(R.drawable.ic_device_monitor_st_load_false)
-                mbTwoTwoSS130.setStTitle(R.string.device_monitor_realtime_three.stringOf)
+                mbTwoTwoSS130.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
                 vTwoTwoSS130Light.tag = s130.add
             }
             stateMap["s131"]?.let { s131 ->
