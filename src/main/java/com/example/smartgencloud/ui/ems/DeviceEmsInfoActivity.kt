@@ -3,7 +3,7 @@ package com.example.smartgencloud.ui.ems
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.example.smartgencloud.R
 import com.example.smartgencloud.app.base.BaseActivity
@@ -12,16 +12,18 @@ import com.example.smartgencloud.data.response.DeviceInfoAlarmData
 import com.example.smartgencloud.databinding.ActivityDeviceInfoBinding
 import com.example.smartgencloud.ui.ems.viewmodel.DeviceEmsViewModel
 import com.helper.ext.dp2px
-import com.helper.ext.equalsInt
-import com.helper.ext.equalsString
-import com.helper.ext.getColorRes
-import com.helper.ext.getDrawableRes
-import com.helper.ext.getStringRes
+import com.helper.ext.isSame as equalsInt
+import com.helper.ext.isSame as equalsString
+import com.helper.ext.getColorExt as getColorRes
+import com.helper.ext.getDrawableExt as getDrawableRes
+import com.helper.ext.getStringExt as getStringRes
 import com.helper.ext.gson
 import com.helper.ext.visible
 import com.noober.background.drawable.DrawableCreator
 import ext.initToolbar
-import extensions.mmkv
+import storage.KvStore
+
+private val mmkv get() = KvStore.instance()
 
 /**
  * Device screen for one EMS unit. It reads the unit from the "deviceInfo" extra, styles the status
@@ -156,7 +158,7 @@ class DeviceEmsInfoActivity : BaseActivity<DeviceEmsViewModel, ActivityDeviceInf
 
         mBind.tvDeviceInfoName.text = emsInfo.name
 
-        mBind.brvDeviceInfoSet.l(4).setup {
+        mBind.brvDeviceInfoSet.grid(4).setup {
             addType<Pair<Int, DeviceInfoAlarmData>>(R.layout.layout_device_item_navigation)
             onBind {
                 val navData = getModel<Pair<Int, DeviceInfoAlarmData>>()
@@ -172,7 +174,7 @@ class DeviceEmsInfoActivity : BaseActivity<DeviceEmsViewModel, ActivityDeviceInf
                     findView<TextView>(
                         R.id.tv_nav_alarm_number
                     ).run {
-                        visible(this)
+                        visible()
                         text = navData.second.alarmnumber
                     }
                 }

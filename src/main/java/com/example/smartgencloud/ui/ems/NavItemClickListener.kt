@@ -12,11 +12,13 @@ import com.example.smartgencloud.ui.maintenance.DeviceMaintainActivity
 import com.example.smartgencloud.ui.map.DeviceMapNavigationActivity
 import com.example.smartgencloud.ui.monitor.DeviceTimeAndEnergyActivity
 import com.example.smartgencloud.ui.widget.PopupMapGpsView
-import com.helper.ext.launchActivity
-import com.helper.ext.launchActivityWithExtras
-import com.helper.ext.toJsonString
-import permissions.PermissionRequester
-import popup.Popup
+import com.helper.ext.toJson
+import com.helper.ext.toStartActivity as launchActivity
+import com.helper.ext.toStartActivity as launchActivityWithExtras
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.lxj.xpopup.XPopup as Popup
+
+private fun toJsonString(any: Any?) = any.toJson()
 
 /**
  * Click handler for the navigation grid. It switches on the Pair key from navList, so the keys

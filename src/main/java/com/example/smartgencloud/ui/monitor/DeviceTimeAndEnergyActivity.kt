@@ -10,11 +10,11 @@ import com.example.smartgencloud.data.response.DeviceInfoTimeEnergyBean
 import com.example.smartgencloud.databinding.LayoutBrvGrayBinding
 import com.example.smartgencloud.ui.monitor.viewmodel.DeviceDataViewModel
 import com.helper.ext.dp
-import com.helper.ext.getColorRes
-import com.helper.ext.getStringRes
+import com.helper.ext.getColorExt as getColorRes
+import com.helper.ext.getStringExt as getStringRes
 import com.helper.ext.showToast
+import com.helper.net.LoadStatusEntity
 import ext.initToolbar
-import state.LoadStatusEntity
 import kotlin.math.ceil
 
 class DeviceTimeAndEnergyActivity : BaseActivity<DeviceDataViewModel, LayoutBrvGrayBinding>() {

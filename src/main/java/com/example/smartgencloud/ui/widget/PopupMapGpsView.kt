@@ -1,21 +1,21 @@
 package com.example.smartgencloud.ui.widget
 
 import android.content.Context
-import android.widget.TextView
+import android.view.View
 import com.example.smartgencloud.R
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Tells that the location permission is off: confirm runs [onConfirm] (which asks for it), cancel closes.
+ * Asks the user to grant location (for navigation and picking a place): cancel closes it, confirm
+ * closes it and runs [onConfirm], which asks for the permissions.
  */
 class PopupMapGpsView(context: Context, private val onConfirm: () -> Unit) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.popup_map_gps
 
     override fun onCreate() {
-        super.onCreate()
-        findViewById<TextView>(R.id.tv_popup_gps_cancel)!!.setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.tv_popup_gps_confirm)!!.setOnClickListener {
+        popupImplView.findViewById<View>(R.id.tv_popup_gps_cancel).setOnClickListener { dismiss() }
+        popupImplView.findViewById<View>(R.id.tv_popup_gps_confirm).setOnClickListener {
             dismiss()
             onConfirm()
         }

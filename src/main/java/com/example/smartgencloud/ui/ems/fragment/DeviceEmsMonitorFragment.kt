@@ -15,15 +15,21 @@ import com.example.smartgencloud.ui.ems.item.DeviceEmsMonitorTwoItem
 import com.example.smartgencloud.ui.ems.viewmodel.DeviceEmsViewModel
 import com.example.smartgencloud.ui.ems.widget.PopupEmsDeviceControlView
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.dp
+import com.helper.ext.dp2px as dp
 import com.helper.ext.gson
 import com.helper.ext.showErrorToast
 import com.helper.ext.showToast
-import com.helper.ext.stringRes
+import com.helper.ext.getStringExt as stringRes
 import com.helper.ext.toJson
-import load.LoadStatus
-import popup.Popup
-import storage.MmkvStore
+import com.helper.net.LoadStatusEntity as LoadStatus
+import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.core.BasePopupView
+import storage.KvStore as MmkvStore
+
+private fun gson() = gson
+private fun toJson(any: Any?) = any.toJson()
+private fun MmkvStore.mmkv() = instance()
+private fun Popup.Builder.customView(view: BasePopupView) = asCustom(view)
 
 class DeviceEmsMonitorFragment :
     BaseFragment<DeviceEmsViewModel, LayoutEmsDeviceMonitorBinding>() {
@@ -128,7 +134,7 @@ class DeviceEmsMonitorFragment :
     }
 
     override fun onRequestError(loadStatus: LoadStatus) {
-        showErrorToast(loadStatus.errorMessage())
+        showErrorToast(loadStatus.errorMessage)
     }
 
     private fun handDataOne(messageList: ArrayList<EmsStatusInfo.ItemStatusData>) {

@@ -18,9 +18,11 @@ import com.example.smartgencloud.ui.ems.DeviceEmsRealTimeDataInfoActivity
 import com.example.smartgencloud.ui.ems.item.DeviceEmsRealTimeOneItem
 import com.example.smartgencloud.ui.ems.viewmodel.DeviceEmsViewModel
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.getGson
-import com.helper.ext.toJsonStr
+import com.helper.ext.gson
+import com.helper.ext.toJson as toJsonStr
 import com.helper.ext.toStartActivity
+
+private fun getGson() = gson
 
 class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrvGrayBinding>() {
 
@@ -73,7 +75,7 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
                            DeviceEmsRealTimeOneItem()() {
                                deviceId=data.device_id
                                setTitle=it.protocol_cn
-                               img=true
+                               isImg=true
                                itemTag = it.protocol_id.toString()
                            }
                        }
@@ -85,7 +87,7 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
                             DeviceEmsRealTimeOneItem()() {
                                 deviceId=data.device_id
                                 setTitle=it.type_cn
-                                more=true
+                                isMore=true
                                 moreData=it.showlist
                             }
                         }

@@ -11,11 +11,14 @@ import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.EmsDeviceMonitorDataBean
 import com.example.smartgencloud.data.response.EmsStatusInfo
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.drawable
+import com.helper.ext.getDrawableExt as drawable
 import com.helper.ext.gson
-import com.helper.ext.string
+import com.helper.ext.getStringExt as string
 import com.helper.ext.toJson
 import com.helper.ext.visible
+
+private fun gson() = gson
+private fun toJson(any: Any?) = any.toJson()
 
 /**
  * One device node; it reuses this same class for its child devices.
@@ -94,11 +97,15 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
             tvItemMore.text = string(R.string.device_info_set_permission_two)
         }
 
+        // A status update binds the item again: its rows are rendered anew, not added a second time.
+        moreItemAdapter.dataItems.clear()
+        moreItemValueAdapter.dataItems.clear()
+
         // Item 更多item数据
         val moreItem = data.gzlist
         moreItem?.let {
-            itemHolder.view(R.id.v_three).visible()
-            itemHolder.view(R.id.v_two).visible()
+            itemHolder.view(R.id.v_three)?.visible()
+            itemHolder.view(R.id.v_two)?.visible()
             rvItemMore!!.visible()
 
             // Orientation 0 lays the child devices out in a horizontal row; the monitor list below
