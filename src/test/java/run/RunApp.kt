@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import app.net.ApiConfig
 import cloud.CloudServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -49,6 +50,7 @@ class RunApp {
             val p = v.asJsonPrimitive
             if (p.isBoolean) kv.encode(k, p.asBoolean) else if (p.isNumber) kv.encode(k, p.asInt) else kv.encode(k, p.asString)
         }
+        ApiConfig.baseUrl = server.url // what StartActivity makes of the stored choice, for a screen opened directly
         if (png) File("target/run").deleteRecursively()
         println("[run] cloud stand-in at ${server.url}; PNGs: ${if (png) "target/run" else "off (native graphics not on)"}")
         var intent: Intent? = System.getProperty("activity")?.ifBlank { null }
