@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.InputType
 import com.angcyo.dsladapter.DslAdapter
-import com.angcyo.dsladapter.findItemByTag as I
-import com.angcyo.dsladapter.updateItemByTag as R0
+import com.angcyo.dsladapter.findItemByTag
+import com.angcyo.dsladapter.updateItemByTag
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.example.smartgencloud.R
@@ -46,7 +46,7 @@ class CompanyAddActivity : BaseActivity<CompanyManageViewModel, ActivityDeviceAd
             divider(DividerConfigAction)
         }
         inputListItem.render {
-            // The "cId" tag is also passed to I() and R0() below, so all three must stay the same.
+            // The "cId" tag is also passed to findItemByTag() and updateItemByTag() below, so all three must stay the same.
             InputViewItem()() {
                 context=this@CompanyAddActivity
                 title=getStringExt(R.string.home_company_four_one)
@@ -68,8 +68,8 @@ class CompanyAddActivity : BaseActivity<CompanyManageViewModel, ActivityDeviceAd
             if (requestCode == 600) {
                 val obj: Parcelable? = data.getParcelableExtra("SCAN_RESULT")
                 if (obj != null) {
-                    (inputListItem.adapterItems.I("cId") as InputViewItem).inputText = (obj as HmsScan).originalValue
-                    inputListItem.R0("cId")
+                    (inputListItem.adapterItems.findItemByTag("cId") as InputViewItem).inputText = (obj as HmsScan).originalValue
+                    inputListItem.updateItemByTag("cId")
                 }
             }
         }
@@ -78,7 +78,7 @@ class CompanyAddActivity : BaseActivity<CompanyManageViewModel, ActivityDeviceAd
         mBind.tvDeviceAddOk.clickNoRepeat {
             // A null LiveData means nothing is observed: no toast, and the page stays open. Every
             // value emitted after that shows the toast and calls finish().
-            mViewModel.setCompanyAdd((inputListItem.adapterItems.I("cId") as InputViewItem).getValue()).also {live->
+            mViewModel.setCompanyAdd((inputListItem.adapterItems.findItemByTag("cId") as InputViewItem).getValue()).also {live->
                 live?.observe(this@CompanyAddActivity){
                     showToast(getStringExt(R.string.Success))
                     finish()

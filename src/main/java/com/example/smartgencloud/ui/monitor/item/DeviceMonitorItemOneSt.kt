@@ -7,7 +7,7 @@ import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.angcyo.dsladapter.dslItem
-import com.drake.brv.utils.grid as l
+import com.drake.brv.utils.grid
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
@@ -231,7 +231,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 moreOneList = DslAdapter()
                 brvDeviceMonitorOne.show()
                 brvDeviceMonitorOne.adapter = moreOneList
-                brvDeviceMonitorOne.l(2, 1)
+                brvDeviceMonitorOne.grid(2, 1)
                 // Rows are added in the order written here, so s138 to s141 appear before s135 to
                 // s137.
                 moreOneList.render {
