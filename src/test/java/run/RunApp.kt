@@ -92,7 +92,8 @@ class RunApp {
             val tap = views.firstOrNull { it is TextView && it.text.toString() == taps.firstOrNull() }
             if (tap != null) {
                 println("[run] tap \"${taps.removeAt(0)}\"")
-                tap.performClick()
+                // the view itself, or the row or button holding it, as a finger would
+                generateSequence(tap) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             }
             shadowOf(app).nextStartedActivity?.let { if (it.component != null) return it else println("[run] leaves the app: $it") }
         }
