@@ -1,9 +1,9 @@
 package com.example.smartgencloud.data.response
 
 import androidx.databinding.BaseObservable
-import com.drake.brv.item.ItemDepth as DepthItem
-import com.drake.brv.item.ItemExpand as ExpandItem
-import com.drake.brv.item.ItemPosition as PositionItem
+import com.drake.brv.item.ItemDepth
+import com.drake.brv.item.ItemExpand
+import com.drake.brv.item.ItemPosition
 
 /**
  * Tree node; children holds nested nodes of the same type, with no depth limit.
@@ -17,7 +17,7 @@ data class CompanyDeptData(
     var pid: String,
     var children: MutableList<CompanyDeptData>,
     var checked: Boolean = false//是否选中
-) : BaseObservable(), ExpandItem, PositionItem , DepthItem{
+) : BaseObservable(), ItemExpand, ItemPosition , ItemDepth{
     // 始终返回展开状态，设置的值不会生效
     override var itemExpand: Boolean = true
         get() = true

@@ -15,8 +15,8 @@ import com.example.smartgencloud.ui.widget.PopupMapGpsView
 import com.helper.ext.toJson
 import com.helper.ext.toStartActivity as launchActivity
 import com.helper.ext.toStartActivity as launchActivityWithExtras
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.lxj.xpopup.XPopup as Popup
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 
 private fun toJsonString(any: Any?) = any.toJson()
 
@@ -67,7 +67,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 // Both coarse and fine location must already be granted to open navigation
                 // directly. Otherwise a popup is shown, and the user starts the permission request
                 // from it.
-                if (PermissionRequester.isGranted(
+                if (XXPermissions.isGranted(
                         it.context,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -77,7 +77,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                     bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
                     launchActivityWithExtras(DeviceMapNavigationActivity::class.java, bundle)
                 } else {
-                    Popup.Builder(it.context)
+                    XPopup.Builder(it.context)
                         .isDestroyOnDismiss(true)
                         .asCustom(PopupMapGpsView(activity, {
                             // Reached only through the popup's callback, so the system request
@@ -144,7 +144,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
          * instead.
          */
         private fun requestLocationPermission(activity: DeviceEmsInfoActivity) {
-            PermissionRequester.with(activity)
+            XXPermissions.with(activity)
                 .permission(
                     listOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -157,7 +157,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                         bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
                         launchActivityWithExtras(DeviceMapNavigationActivity::class.java, bundle)
                     } else {
-                        PermissionRequester.startPermissionActivity(
+                        XXPermissions.startPermissionActivity(
                             activity, listOf(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION

@@ -25,8 +25,8 @@ import com.helper.ext.toStartActivity as startActivityTo
 import com.helper.ext.toStartActivity as startActivityWithBundle
 import com.helper.ext.toJson
 import app.net.ApiConfig
-import android.text.method.LinkMovementMethod as LinkMovement
-import com.helper.net.LoadStatusEntity as LoadStatus
+import android.text.method.LinkMovementMethod
+import com.helper.net.LoadStatusEntity
 import com.lxj.xpopup.interfaces.SimpleCallback
 import storage.KvStore
 import com.drake.spannable.replaceSpan
@@ -123,7 +123,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
 
                     override fun beforeShow(popupView: BasePopupView) {
                         val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
-                        tvContent.movementMethod = LinkMovement.getInstance()
+                        tvContent.movementMethod = LinkMovementMethod.getInstance()
                         //设置协议颜色
                         val spannable = tvContent.text
 
@@ -216,7 +216,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
         }
     }
 
-    override fun onRequestError(loadStatus: LoadStatus) {
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
         when(loadStatus.requestCode){
             "user/info" ->{
                 KvStore.instance().removeValuesForKeys(arrayOf("isLogin","userNumber","userToken","userid","username",

@@ -5,7 +5,7 @@ import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceRepairData
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 
 /** 受理按钮绑定 */
 internal class AcceptButtonBinder(
@@ -38,7 +38,7 @@ internal class AcceptButtonBinder(
         ) {
             // The request is sent only on confirm, with the typed text as the solution; dismissing
             // sends nothing.
-            Popup.Builder(activity)
+            XPopup.Builder(activity)
                 .asInputConfirm("处理方案", "") { s ->
                     acceptRepair(activity, data, s)
                 }.show()

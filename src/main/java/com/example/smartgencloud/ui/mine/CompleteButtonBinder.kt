@@ -5,7 +5,7 @@ import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceRepairData
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 
 /** 完成按钮绑定 */
 internal class CompleteButtonBinder(
@@ -38,7 +38,7 @@ internal class CompleteButtonBinder(
         ) {
             // The request is sent only on confirm, with the typed text as the result; dismissing
             // sends nothing.
-            Popup.Builder(activity)
+            XPopup.Builder(activity)
                 .asInputConfirm("处理结果", "") { s ->
                     completeRepair(activity, data, s)
                 }.show()

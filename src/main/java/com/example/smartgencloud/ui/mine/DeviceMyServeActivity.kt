@@ -18,7 +18,7 @@ import com.example.smartgencloud.ui.mine.viewmodel.MineViewModel
 import com.example.smartgencloud.ui.widget.item.SublistImageItem
 import com.helper.ext.getStringExt
 import com.helper.ext.visibleOrGone as visible
-import com.lxj.xpopup.XPopup as PopupDialog
+import com.lxj.xpopup.XPopup
 import ext.initToolbar as bindBackActivity
 import kotlin.math.ceil
 
@@ -130,7 +130,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                                     itemHolder.tv(R.id.tv_detail_item_more)?.apply {
                                         text = "撤回"
                                         setOnClickListener {
-                                            PopupDialog.Builder(this@DeviceMyServeActivity).asConfirm(
+                                            XPopup.Builder(this@DeviceMyServeActivity).asConfirm(
                                                 "提示",
                                                 "此操作删除, 是否继续?",
                                             ){
@@ -152,7 +152,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
                                         text = "评价"
                                         setOnClickListener {
                                             // 启动评价输入对话框
-                                            PopupDialog.Builder(this@DeviceMyServeActivity).asInputConfirm(
+                                            XPopup.Builder(this@DeviceMyServeActivity).asInputConfirm(
                                                 "评价",
                                                 "",
                                             ){

@@ -21,15 +21,13 @@ import com.helper.ext.showErrorToast
 import com.helper.ext.showToast
 import com.helper.ext.getStringExt as stringRes
 import com.helper.ext.toJson
-import com.helper.net.LoadStatusEntity as LoadStatus
-import com.lxj.xpopup.XPopup as Popup
-import com.lxj.xpopup.core.BasePopupView
+import com.helper.net.LoadStatusEntity
+import com.lxj.xpopup.XPopup
 import storage.KvStore as MmkvStore
 
 private fun gson() = gson
 private fun toJson(any: Any?) = any.toJson()
 private fun MmkvStore.mmkv() = instance()
-private fun Popup.Builder.customView(view: BasePopupView) = asCustom(view)
 
 class DeviceEmsMonitorFragment :
     BaseFragment<DeviceEmsViewModel, LayoutEmsDeviceMonitorBinding>() {
@@ -133,7 +131,7 @@ class DeviceEmsMonitorFragment :
         }
     }
 
-    override fun onRequestError(loadStatus: LoadStatus) {
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
         showErrorToast(loadStatus.errorMessage)
     }
 
@@ -223,7 +221,7 @@ class DeviceEmsMonitorFragment :
         mViewModel.getEmsAction(siteId, moduleId)?.observe(this@DeviceEmsMonitorFragment) {
             val controlView = PopupEmsDeviceControlView(requireContext())
             controlView.setItemBt(it)
-            Popup.Builder(requireContext()).customView(controlView).show()
+            XPopup.Builder(requireContext()).asCustom(controlView).show()
             controlView.setSendActionClick(object :
                 PopupEmsDeviceControlView.ActionClickListener {
                 override fun onActionSelected(actionId: Int) {
