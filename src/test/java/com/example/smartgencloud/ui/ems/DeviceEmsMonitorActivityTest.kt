@@ -3,6 +3,7 @@ package com.example.smartgencloud.ui.ems
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper.getMainLooper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,11 +22,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import storage.KvStore
 
-@Config(qualifiers = "w2000dp-h1600dp")
 class DeviceEmsMonitorActivityTest : CloudTest() {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -47,6 +46,14 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
     private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
 
     private fun View.icon(id: Int) = shadowOf(findViewById<ImageView>(id).drawable).createdFromResId
+
+    /** A finger's tap at the middle of this view, through the window. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + width / 2f, at[1] + height / 2f, 0))
+        shadowOf(getMainLooper()).idle()
+    }
 
     private val DeviceEmsMonitorActivity.action get() = window.decorView.findViewById<ViewGroup>(R.id.ll_popup_ems_control_bt)?.getChildAt(0) as TextView?
 
@@ -75,15 +82,24 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
             listOf(R.drawable.ic_device_ems_monitor_one_false, R.drawable.ic_device_ems_monitor_one_true),
             (0..1).map { f.mBind.brvListOne.row(it).icon(R.id.img_ems_device_monitor_one) }
         )
-        // the cabinet keeps one row for its load switch and one for its BMS after its status update
-        status("""[{"deviceId":22,"status":1}]""")
-        assertEquals(2, f.mBind.brvListTwo.row(1).findViewById<RecyclerView>(R.id.brv_ems_device_monitor_two_more).adapter!!.itemCount)
+        assertEquals(1, f.mBind.brvListTwo.row(0).findViewById<RecyclerView>(R.id.brv_ems_device_monitor_two_data).adapter!!.itemCount)
+        // the cabinet keeps one row for its load switch and one for its BMS, which keeps its status across an
+        // event that names only the cabinet
+        status("""[{"deviceId":22,"status":1},{"deviceId":24,"status":1}]""")
+        status("""[{"deviceId":22,"status":0}]""")
+        val more = f.mBind.brvListTwo.row(1).findViewById<RecyclerView>(R.id.brv_ems_device_monitor_two_more)
+        assertEquals(2, more.adapter!!.itemCount)
+        assertEquals(R.drawable.ic_device_ems_monitor_bms_true, more.row(1).icon(R.id.img_ems_device_monitor_two))
     }
 
     @Test
-    fun manyColumnsZoomFurther() {
+    fun manyColumnsZoomFurtherAndEveryIconIsLaidOut() {
         server.data["emsTubiao"].asJsonObject["shangtubiao"].asJsonArray.apply { repeat(6) { add(get(0)) } }
-        assertEquals(0.2f, monitor().second.mBind.llZoom.scaleX)
+        val f = monitor().second
+        assertEquals(0.2f, f.mBind.llZoom.scaleX)
+        val cabinet = f.mBind.brvListTwo.row(1).findViewById<RecyclerView>(R.id.brv_ems_device_monitor_two_more)
+        for ((list, count) in listOf(f.mBind.brvListOne to 8, f.mBind.brvListTwo to 2, cabinet to 2))
+            assertTrue((0 until count).all { list.findViewHolderForAdapterPosition(it)?.itemView?.isLaidOut == true })
     }
 
     @Test
@@ -129,7 +145,8 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
         assertEquals(0xFF00FF00.toInt(), dot.color!!.defaultColor)
         val phaseA = rows.row(1).findViewById<RecyclerView>(R.id.brv_item_device_ems_realtime_one_more).row(0)
         assertEquals("230V", phaseA.text(R.id.tv_item_device_ems_realtime_one_value) + phaseA.text(R.id.et_item_device_ems_realtime_one_unit))
-        state.performClick()
+        // a tap on a row's label opens the row's device
+        state.findViewById<View>(R.id.et_item_device_ems_realtime_one_title).tap()
         val info = shadowOf(app).nextStartedActivity
         assertEquals(DeviceEmsRealTimeDataInfoActivity::class.java.name, info.component!!.className)
         assertEquals(21, gson.fromJson(info.getStringExtra("itemInfo"), JsonObject::class.java)["device_id"].asInt)

@@ -97,9 +97,8 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
             tvItemMore.text = string(R.string.device_info_set_permission_two)
         }
 
-        // A status update binds the item again: its rows are rendered anew, not added a second time.
-        moreItemAdapter.dataItems.clear()
-        moreItemValueAdapter.dataItems.clear()
+        // A status update binds the item again: the rows it already holds stay, with their statuses.
+        val moreRendered = moreItemAdapter.dataItems.isNotEmpty()
 
         // Item 更多item数据
         val moreItem = data.gzlist
@@ -112,7 +111,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
             // stays vertical.
             rvItemMore.linear(0)
             rvItemMore.adapter = moreItemAdapter
-            moreItemAdapter.render {
+            if (!moreRendered) moreItemAdapter.render {
                 moreItem.forEach { itemData ->
                     DeviceEmsMonitorTwoItem()() {
                         this.itemData = itemData
@@ -143,7 +142,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
 
             rvItemMore.linear(0)
             rvItemMore.adapter = moreItemAdapter
-            moreItemAdapter.render {
+            if (!moreRendered) moreItemAdapter.render {
                 bmListArr.forEach { itemData ->
                     DeviceEmsMonitorTwoItem()() {
                         this.itemData = itemData
@@ -161,7 +160,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
 
             rvItemValue.linear()
             rvItemValue.adapter = moreItemValueAdapter
-            moreItemValueAdapter.render {
+            if (moreItemValueAdapter.dataItems.isEmpty()) moreItemValueAdapter.render {
 
                 monitorItem.forEach {monitor->
                     dslItem(R.layout.item_text_layout){
