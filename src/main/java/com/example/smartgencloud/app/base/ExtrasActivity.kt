@@ -1,5 +1,6 @@
 package com.example.smartgencloud.app.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -27,16 +28,19 @@ open class ExtrasActivity(private val layoutId: Int = 0) : AppCompatActivity() {
         val toolbar = CustomToolBar(this).initToolbar(extras.getString("title") ?: title.toString(), leftAction = { finish() })
         val body = if (layoutId != 0) DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, layoutId, null, false).root as ViewGroup
         else LinearLayout(this)
-        body.addView(TextView(this).apply {
-            id = R.id.tv_extras
-            setPadding(dp2px(16), dp2px(16), dp2px(16), dp2px(16))
-            @Suppress("DEPRECATION")
-            text = extras.keySet().filter { it != "title" }.sorted().joinToString("\n") { "$it: ${extras.get(it)}" }
-        }, MATCH_PARENT, WRAP_CONTENT)
+        body.addView(extrasView(extras), MATCH_PARENT, WRAP_CONTENT)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(toolbar, MATCH_PARENT, WRAP_CONTENT)
             addView(body, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
     }
+}
+
+/** The "key: value" lines of [extras] but its "title", one a line. */
+fun Context.extrasView(extras: Bundle) = TextView(this).apply {
+    id = R.id.tv_extras
+    setPadding(dp2px(16), dp2px(16), dp2px(16), dp2px(16))
+    @Suppress("DEPRECATION")
+    text = extras.keySet().filter { it != "title" }.sorted().joinToString("\n") { "$it: ${extras.get(it)}" }
 }
