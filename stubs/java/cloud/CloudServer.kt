@@ -37,7 +37,8 @@ class CloudServer {
 
     init {
         reset()
-        route("user/info") { ok(data["user"]) }
+        // The signed-in user: only for the request that carries their utoken as X-Token
+        route("user/info") { r -> if (signedIn(r)) ok(data["user"]) else fail("Login expired, please sign in again", 401) }
         // EMS site: monitor icons, device types, a type's devices with their data rows, a module's actions, sent
         // actions (kept), run time / energy by day
         route("siteDevice/getTubiao", "token") { ok(data["emsTubiao"]) }
@@ -58,7 +59,7 @@ class CloudServer {
         route("baoxiu/list") { repairPage(data.getAsJsonArray("baoxiu"), it) }
         route("baoxiu/my") { r ->
             val user = data["user"].asJsonObject["info"].asJsonObject
-            val mine = if (r.headers["X-Token"] != user["utoken"].asString) JsonArray()
+            val mine = if (!signedIn(r)) JsonArray()
             else JsonArray().apply { data.getAsJsonArray("baoxiu").filter { it.asJsonObject["userid"] == user["userid"] }.forEach(::add) }
             repairPage(mine, r)
         }
@@ -169,6 +170,9 @@ class CloudServer {
     fun route(path: String, vararg required: String, handler: CloudServer.(Req) -> Any?) {
         routes[path] = { r -> required.firstOrNull { r[it].isNullOrBlank() }?.let { fail("$it is required") } ?: handler(r) }
     }
+
+    /** Whether [r] carries the user's utoken as its X-Token. */
+    fun signedIn(r: Req) = r.headers["X-Token"] == data["user"].asJsonObject["info"].asJsonObject["utoken"].asString
 
     fun ok(data: Any?) = mapOf("code" to 200, "msg" to "success", "data" to data)
 

@@ -14,8 +14,7 @@ class HeaderInterceptorTest : CloudTest() {
     private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun request(): Map<String, String> {
-        val data = runBlocking { RxHttp.get(ApiConfig.userInfo).toResponse<Map<String, Any>>().await() }
-        assertTrue(data.containsKey("info"))
+        runBlocking { RxHttp.get(ApiConfig.getRoute).toResponse<Any>().await() }
         return server.last!!.headers
     }
 

@@ -21,6 +21,8 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
     private var content: View? = null
+    /** Rows have been shown (showContent): an error after that leaves them on screen. */
+    private var loaded = false
     private val stateView = TextView(context).apply { gravity = Gravity.CENTER; visibility = View.GONE }
 
     init {
@@ -101,14 +103,16 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         finishLoadMore()
     }
 
+    /** Shows the error state while nothing has loaded; either way the refresh or load-more ends as failed. */
     fun showError() {
-        showState("加载失败")
+        if (!loaded) showState("加载失败")
         finishRefresh(false)
         finishLoadMore(false)
     }
 
     fun showContent(hasMore: Boolean = true) {
         showState(null)
+        loaded = true
         finishRefresh()
         finishLoadMore()
         setNoMoreData(!hasMore)

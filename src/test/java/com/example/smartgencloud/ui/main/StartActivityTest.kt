@@ -93,8 +93,9 @@ class StartActivityTest : CloudTest() {
     fun loggedInUserIsFetchedAndStoredBeforeTheMainScreen() {
         kv.encode("is_first_open", false)
         kv.encode("isLogin", true)
+        kv.encode("userToken", "token-1")
         start()
-        waitFor { kv.decodeString("userToken") != null }
+        waitFor { kv.decodeString("username") != null }
         val info = server.data["user"].asJsonObject["info"].asJsonObject
         for ((key, field) in listOf("userPhoto" to "photo", "userToken" to "utoken", "userid" to "userid", "username" to "name",
             "userPhone" to "phone", "userEmail" to "email")) assertEquals(key, info[field].asString, kv.decodeString(key))

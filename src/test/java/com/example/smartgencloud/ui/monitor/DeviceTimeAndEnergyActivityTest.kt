@@ -59,10 +59,19 @@ class DeviceTimeAndEnergyActivityTest : CloudTest() {
     }
 
     @Test
-    fun aFailureToastsAndShowsTheErrorState() {
+    fun aFailureToastsAndShowsTheErrorStateUntilRowsAreShown() {
         val a = open(token = null)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("token is required", ShadowToast.getTextOfLatestToast())
         assertEquals("加载失败", a.state().text.toString())
+        // a failed next page keeps page 1's rows on screen
+        ShadowToast.reset()
+        val b = open()
+        waitFor { b.mBind.brvRecyItem.adapter!!.itemCount == 20 }
+        KvStore.instance().encode("EmsToke", null as String?)
+        (b.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(b.mBind.brvSmartRefresh)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(b.mBind.brvRecyItem.visibility, b.state().visibility))
+        assertEquals(20, b.mBind.brvRecyItem.adapter!!.itemCount)
     }
 }

@@ -117,7 +117,7 @@ class DeviceRemoteActivityTest : CloudTest() {
         assertEquals("No changes to write", toast())
         a.menu(2)
         assertEquals(listOf("HGM6120_a.hgm", "HGM9500_b.hgm"), a.files("HGM9500_b.hgm").sorted())
-        assertEquals("The file is not a configuration of this module ", toast())
+        assertEquals("The file is not a configuration of this module", toast())
         a.menu(2)
         a.files("HGM6120_a.hgm")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

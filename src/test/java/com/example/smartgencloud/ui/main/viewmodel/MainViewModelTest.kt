@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.helper.ext.toJson
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import storage.KvStore
 
 class MainViewModelTest : CloudTest() {
     private val vm = MainViewModel()
@@ -13,6 +14,7 @@ class MainViewModelTest : CloudTest() {
 
     @Test
     fun eachCallReturnsWhatTheCloudHolds() {
+        KvStore.instance().encode("userToken", "token-1")
         val version = vm.updata!!
         val routes = vm.userRoute!!
         val user = vm.userInfo!!
