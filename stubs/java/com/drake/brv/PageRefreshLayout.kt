@@ -23,15 +23,19 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     private var content: View? = null
     /** Rows have been shown (showContent): an error after that leaves them on screen. */
     private var loaded = false
+    /** A load-more waits for its page: a failure gives that page back, so the next load-more asks for it again. */
+    private var loadingMore = false
     private val stateView = TextView(context).apply { gravity = Gravity.CENTER; visibility = View.GONE }
 
     init {
         setOnRefreshListener {
             index = 1
+            loadingMore = false
             refreshBlock?.invoke(this)
         }
         setOnLoadMoreListener {
             index += 1
+            loadingMore = true
             (loadMoreBlock ?: refreshBlock)?.invoke(this)
         }
     }
@@ -82,6 +86,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     ) {
         val target = adapter ?: findRecyclerView(content)?.adapter as? BindingAdapter
             ?: throw NullPointerException("PageRefreshLayout holds no RecyclerView with a BindingAdapter")
+        loadingMore = false
         if (index == 1) {
             target.models = data
             if (isEmpty()) showEmpty() else showContent(target.hasMore())
@@ -98,13 +103,19 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun showEmpty() {
+        loadingMore = false
         showState("暂无数据")
         finishRefresh()
         finishLoadMore()
     }
 
-    /** Shows the error state while nothing has loaded; either way the refresh or load-more ends as failed. */
+    /**
+     * Shows the error state while nothing has loaded; either way the refresh or load-more ends as failed, and a
+     * failed load-more gives back its page.
+     */
     fun showError() {
+        if (loadingMore) index -= 1
+        loadingMore = false
         if (!loaded) showState("加载失败")
         finishRefresh(false)
         finishLoadMore(false)

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cloud.CloudTest
 import com.example.smartgencloud.R
+import com.drake.brv.BindingAdapter
+import com.example.smartgencloud.data.response.DeviceInfoTimeEnergyBean.TimeEnergyBean
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.*
@@ -64,8 +67,9 @@ class DeviceTimeAndEnergyActivityTest : CloudTest() {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("token is required", ShadowToast.getTextOfLatestToast())
         assertEquals("加载失败", a.state().text.toString())
-        // a failed next page keeps page 1's rows on screen
+        // a failed next page keeps page 1's rows on screen, and the next load-more asks for that page again
         ShadowToast.reset()
+        server.data.add("runningTime", JsonArray().apply { (1..45).forEach { add(JsonObject().apply { addProperty("date", "day $it") }) } })
         val b = open()
         waitFor { b.mBind.brvRecyItem.adapter!!.itemCount == 20 }
         KvStore.instance().encode("EmsToke", null as String?)
@@ -73,5 +77,10 @@ class DeviceTimeAndEnergyActivityTest : CloudTest() {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(b.mBind.brvRecyItem.visibility, b.state().visibility))
         assertEquals(20, b.mBind.brvRecyItem.adapter!!.itemCount)
+        KvStore.instance().encode("EmsToke", "t-1")
+        (b.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(b.mBind.brvSmartRefresh)
+        waitFor { b.mBind.brvRecyItem.adapter!!.itemCount == 40 }
+        assertEquals("2", server.last!!["page"])
+        assertEquals((1..40).map { "day $it" }, (b.mBind.brvRecyItem.adapter as BindingAdapter).models!!.map { (it as TimeEnergyBean).date })
     }
 }
