@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshComponent
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SmartRefreshLayout(context, attrs) {
@@ -23,19 +24,15 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     private var content: View? = null
     /** Rows have been shown (showContent): an error after that leaves them on screen. */
     private var loaded = false
-    /** A load-more waits for its page: a failure gives that page back, so the next load-more asks for it again. */
-    private var loadingMore = false
     private val stateView = TextView(context).apply { gravity = Gravity.CENTER; visibility = View.GONE }
 
     init {
         setOnRefreshListener {
             index = 1
-            loadingMore = false
             refreshBlock?.invoke(this)
         }
         setOnLoadMoreListener {
             index += 1
-            loadingMore = true
             (loadMoreBlock ?: refreshBlock)?.invoke(this)
         }
     }
@@ -86,7 +83,6 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     ) {
         val target = adapter ?: findRecyclerView(content)?.adapter as? BindingAdapter
             ?: throw NullPointerException("PageRefreshLayout holds no RecyclerView with a BindingAdapter")
-        loadingMore = false
         if (index == 1) {
             target.models = data
             if (isEmpty()) showEmpty() else showContent(target.hasMore())
@@ -103,7 +99,6 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun showEmpty() {
-        loadingMore = false
         showState("暂无数据")
         finishRefresh()
         finishLoadMore()
@@ -111,11 +106,10 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     /**
      * Shows the error state while nothing has loaded; either way the refresh or load-more ends as failed, and a
-     * failed load-more gives back its page.
+     * failed load-more gives back its page, so the next load-more asks for it again.
      */
     fun showError() {
-        if (loadingMore) index -= 1
-        loadingMore = false
+        if (state == RefreshState.Loading) index -= 1
         if (!loaded) showState("加载失败")
         finishRefresh(false)
         finishLoadMore(false)

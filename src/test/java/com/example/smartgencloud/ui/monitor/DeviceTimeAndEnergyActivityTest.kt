@@ -32,6 +32,13 @@ class DeviceTimeAndEnergyActivityTest : CloudTest() {
         return field("mFooterNoMoreData") as Boolean
     }
 
+    /** Load-more as a pull-up starts it, once the last one has settled: the footer animates into loading, then asks. */
+    private fun DeviceTimeAndEnergyActivity.pullUp() {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        mBind.brvSmartRefresh.autoLoadMore()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
     private fun DeviceTimeAndEnergyActivity.state() =
         (mBind.brvRecyItem.parent as ViewGroup).getChildAt(1) as TextView
 
@@ -73,12 +80,12 @@ class DeviceTimeAndEnergyActivityTest : CloudTest() {
         val b = open()
         waitFor { b.mBind.brvRecyItem.adapter!!.itemCount == 20 }
         KvStore.instance().encode("EmsToke", null as String?)
-        (b.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(b.mBind.brvSmartRefresh)
+        b.pullUp()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(b.mBind.brvRecyItem.visibility, b.state().visibility))
         assertEquals(20, b.mBind.brvRecyItem.adapter!!.itemCount)
         KvStore.instance().encode("EmsToke", "t-1")
-        (b.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(b.mBind.brvSmartRefresh)
+        b.pullUp()
         waitFor { b.mBind.brvRecyItem.adapter!!.itemCount == 40 }
         assertEquals("2", server.last!!["page"])
         assertEquals((1..40).map { "day $it" }, (b.mBind.brvRecyItem.adapter as BindingAdapter).models!!.map { (it as TimeEnergyBean).date })
