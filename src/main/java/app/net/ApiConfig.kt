@@ -8,10 +8,10 @@ import rxhttp.wrapper.annotation.DefaultDomain
 object ApiConfig {
     //主机
     @DefaultDomain
-    var baseUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "http://www.device-portal-a.example:8082/" else "http://www.device-portal-b.example:8082/"
+    var baseUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "https://www.device-portal-a.example:8082/" else "https://www.device-portal-b.example:8082/"
 
     //websocket主机
-    var wsUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "ws://www.device-portal-a.example:8080/ws" else "ws://www.device-portal-b.example:8080/ws"
+    var wsUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "wss://www.device-portal-a.example:8080/ws" else "wss://www.device-portal-b.example:8080/ws"
 
     //网页版本Url
     var webUrl: String = if (LanguageHelper.isSameLocale(LanguageHelper.getAppLocale(), Locale.CHINA)) {

@@ -26,11 +26,11 @@ class ApiConfigTest {
 
     @Test
     fun baseUrlAndWsUrlFollowStoredIsChina() {
-        assertTrue(fresh("baseUrl").startsWith("http://www.device-portal-a.example"))
-        assertTrue(fresh("wsUrl").startsWith("ws://www.device-portal-a.example"))
+        assertTrue(fresh("baseUrl").startsWith("https://www.device-portal-a.example"))
+        assertTrue(fresh("wsUrl").startsWith("wss://www.device-portal-a.example"))
         KvStore.instance().putInt("isChina", 1)
-        assertTrue(fresh("baseUrl").startsWith("http://www.device-portal-b.example"))
-        assertTrue(fresh("wsUrl").startsWith("ws://www.device-portal-b.example"))
+        assertTrue(fresh("baseUrl").startsWith("https://www.device-portal-b.example"))
+        assertTrue(fresh("wsUrl").startsWith("wss://www.device-portal-b.example"))
     }
 
     @Test

@@ -42,7 +42,7 @@ class DeviceEmsInfoActivity : BaseActivity<DeviceEmsViewModel, ActivityDeviceInf
     private var isFirst = true
 
     lateinit var emsInfo: DeviceEmsInfoBean
-    lateinit var deviceToken: String
+    var deviceToken = ""
 
     //报警数量
     var alarmNumber = 0
@@ -62,8 +62,8 @@ class DeviceEmsInfoActivity : BaseActivity<DeviceEmsViewModel, ActivityDeviceInf
             },
             showBack = true)
 
-        // deviceToken is assigned only for a non-empty token, and items 5 and 10 read it, so those
-        // items need a token. An empty token also leaves any value already stored under "EmsToke"
+        // deviceToken is assigned only for a non-empty token; items 5 and 10 pass it on, empty
+        // without one. An empty token also leaves any value already stored under "EmsToke"
         // unchanged.
         if (emsInfo.token.isNotEmpty()) {
             deviceToken = emsInfo.token

@@ -57,8 +57,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
             //操作日志
             5 -> {
                 val bundle = Bundle()
-                // deviceToken is lateinit and set only when the device token is non-empty; without
-                // one this read throws. Key 10 reads it the same way.
+                // deviceToken is empty when the device has no token. Key 10 reads it the same way.
                 bundle.putString("token", activity.deviceToken)
                 launchActivityWithExtras(DeviceEmsOperateLogActivity::class.java, bundle)
             }

@@ -90,14 +90,14 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
             val en2 = LocaleUtil.getString(this,Locale.US,R.string.set_mine_cloud_other)
             KvStore.instance().encode("userCloud",
                 arrayOf(
-                    CloudManageBean("$zh1($zh2)", "http://www.portal-one.example", "8083"),
-                CloudManageBean("$en1($en2)","http://www.portal-two.example","8082" )
+                    CloudManageBean("$zh1($zh2)", "https://www.portal-one.example", "8083"),
+                CloudManageBean("$en1($en2)","https://www.portal-two.example","8082" )
             ).toJson()
             )
         }
 
         var cloudManageBean = gson.fromJson(KvStore.instance()
-            .decodeString("userCloudCheck", CloudManageBean("${getStringRes(R.string.app_name)}(${getStringRes(R.string.set_mine_cloud_zh)})","http://www.portal-one.example","8083").toJson()
+            .decodeString("userCloudCheck", CloudManageBean("${getStringRes(R.string.app_name)}(${getStringRes(R.string.set_mine_cloud_zh)})","https://www.portal-one.example","8083").toJson()
             ).toString(), CloudManageBean::class.java)
         ApiConfig.baseUrl = cloudManageBean.two + ":" + cloudManageBean.three + "/"
         // 判断用户是否是第一次开启应用
@@ -156,6 +156,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                                 )
                             }
                         }
+                        tvContent.text = span
                     }
                 })
                 .asConfirm(this.getString(R.string.start_first_title),

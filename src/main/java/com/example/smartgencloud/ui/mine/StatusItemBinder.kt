@@ -10,9 +10,9 @@ internal class StatusItemBinder(
 
     override fun invoke(item: CompanyReviewTwoItem) {
         item.setTitle = "状态"
-        // Status 1 and unknown codes map to an empty string, which overwrites the content instead
-        // of skipping it.
+        // Unknown codes map to an empty string, which overwrites the content instead of skipping it.
         val statusStr = when (data.status) {
+            1 -> "待受理"
             2 -> "服务中"
             3 -> "已完成"
             4 -> "已评价"

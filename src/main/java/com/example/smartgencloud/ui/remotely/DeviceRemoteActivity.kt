@@ -65,7 +65,8 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     var isSaveAs = 0                                                 // 1 保存 2 另存为
     /**
      * Selects the branch taken when deviceRemoteData returns ok. Menu items 3 and 4 also use 0 to
-     * mean no baseline exists yet.
+     * mean no baseline exists yet, as does a missing deviceRemoteOneData (after a write or a
+     * failed read).
      */
     var readDeviceType = 0                                           // 0 未读取 1 读取设备数据 2 写入本地配置
 
@@ -278,7 +279,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
             val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteOneData")
             // This cast is non-null, so deviceRemoteOneData must already be stored, either by a
             // device read (readDeviceType 1) or by the default fetch that menu items 3 and 4 start
-            // when nothing has been read.
+            // when nothing has been read or stored.
             val getLoadData = gson.fromJson(loadData, LinkedHashMap::class.java) as MutableMap<String, Int>
 
             if (dataMap?.isNotEmpty() == true) {
@@ -344,16 +345,16 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
 
     private fun saveDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
         val getText = MmkvUtil.getMmkv().decodeString("deviceFileName", "")!!
-        // No name has been chosen yet, so the user is prompted. Otherwise the save goes to the
-        // name taken from a loaded file or an earlier save.
+        // No name has been chosen yet, so the user is prompted and the confirmed name is kept.
+        // Otherwise the save goes to the name taken from a loaded file or an earlier save.
         if (getText.isEmpty()) {
             LoadingExt.dismissLoadingExt(this)
             // For example, modulename M at 1234 ms gives the default name M_1234.
             val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
-            MmkvUtil.getMmkv().encode("deviceFileName", getTime)
             XPopup.Builder(this)
                 .isViewMode(true)
                 .asInputConfirm("${getStringExt(R.string.device_remotely_module_thirteen)}", "", getTime, "") { text ->
+                    MmkvUtil.getMmkv().encode("deviceFileName", text)
                     val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
                     LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                     lifecycleScope.launch {
@@ -381,11 +382,12 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
 
     private fun saveAsDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
         val getTime = "${deviceInfo.modulename}_${DatimeEntity.now().toTimeInMillis()}"
-        // Save-as always prompts and replaces the stored name, so a later plain Save reuses it.
-        MmkvUtil.getMmkv().encode("deviceFileName", getTime)
+        // Save-as always prompts and replaces the stored name with the confirmed one, so a later
+        // plain Save reuses it.
         XPopup.Builder(this).isViewMode(true)
             .isDestroyOnDismiss(true)
             .asInputConfirm(getStringExt(R.string.device_remotely_module_thirteen), "", getTime, "") { text ->
+                MmkvUtil.getMmkv().encode("deviceFileName", text)
                 LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                 val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
                 lifecycleScope.launch {
@@ -469,7 +471,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     3 -> {
                         isSaveAs = 1
                         // 获取已有数据进行对比
-                        if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
+                        if (readDeviceType == 0 || MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
                                 MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response))
@@ -483,7 +485,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     4 -> {
                         isSaveAs = 2
                         // 获取已有数据进行对比
-                        if (readDeviceType == 0) {   // 运行前先读取默认数据然后进行对比操作
+                        if (readDeviceType == 0 || MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
                                 MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response))

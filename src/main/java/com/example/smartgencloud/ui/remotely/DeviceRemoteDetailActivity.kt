@@ -174,10 +174,10 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
         val remoteItem = mViewModel.getRemoteItem(navid, moduleid)
 
-        // A null result renders nothing.
+        // A null result renders nothing, and the loader goes.
         remoteItem?.observe(this) { li ->
             handleItemList(li)
-        }
+        } ?: LoadingExt.dismissLoadingExt(this)
     }
 
     private fun handleItemList(li: ArrayList<RemoteDetailBean>) {
@@ -207,7 +207,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // wins.
                 if (threeJson!!.isNotEmpty()) {
                     val t = gson
-                        .fromJson(threeJson, LinkedHashMap::class.java) as Map<String, Int>
+                        .fromJson(threeJson, type) as Map<String, Int>
                     for (entry in t.entries) {
                         if (itemRemoteBen.valaction == "3") {
                             if (isSame(itemRemoteBen.address, entry.key)) {
@@ -232,7 +232,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // is applied last.
                 if (onJson!!.isNotEmpty()) {
                     val t = gson
-                        .fromJson(onJson, LinkedHashMap::class.java) as Map<String, Int>
+                        .fromJson(onJson, type) as Map<String, Int>
                     for (entry in t.entries) {
                         if (itemRemoteBen.valaction == "3") {
                             if (isSame(itemRemoteBen.address, entry.key)) {
@@ -489,12 +489,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         val fileName = "${deviceInfo.modulename}_${
             DatimeEntity.now().toTimeInMillis()
         }"
-        // The proposed name is stored before the user edits it. A later plain save writes to this
-        // stored name.
-        mmkv.encode("deviceFileName", fileName)
+        // The name the user confirms is stored. A later plain save writes to this stored name.
         XPopup.Builder(this).isViewMode(true).isDestroyOnDismiss(true).asInputConfirm(
             getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
         ) {
+            mmkv.encode("deviceFileName", it)
             LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
             flag = ConfigFileHelper().saveConfig(deviceInfo.seriesname, it, map, readConfig)
             lifecycleScope.launch {
@@ -512,17 +511,17 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     ) {
         var flag = false
         // Once a file name is stored, save writes to it without asking. Only the first save
-        // prompts for a name.
+        // prompts for a name, and stores the confirmed one.
         val fileName = mmkv.decodeString("deviceFileName", "")
         if (fileName!!.isEmpty()) {
             LoadingExt.dismissLoadingExt(this)
             val fileName = "${deviceInfo.modulename}_${
                 DatimeEntity.now().toTimeInMillis()
             }"
-            mmkv.encode("deviceFileName", fileName)
             XPopup.Builder(this).isViewMode(true).asInputConfirm(
                 getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
             ) { name ->
+                mmkv.encode("deviceFileName", name)
                 flag = ConfigFileHelper().saveConfig(deviceInfo.seriesname, name, map, readConfig)
                 LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                 lifecycleScope.launch {
@@ -615,10 +614,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
 
                     3 -> {
                         isSaveAs = 1
-                        // Before any device read, saving waits for the default configuration and
-                        // then saves an empty map and list. Otherwise the configuration read
-                        // answers in the getDeviceRemoteLengthData observer.
-                        if (readDeviceType == 0) {
+                        // Before any device read, or with no read values stored, saving waits for
+                        // the default configuration and then saves an empty map and list.
+                        // Otherwise the configuration read answers in the getDeviceRemoteLengthData
+                        // observer.
+                        if (readDeviceType == 0 || mmkv.decodeString("deviceRemoteOneData", "")!!.isEmpty()) {
                             mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                                 ?.observe(this@DeviceRemoteDetailActivity) {
 
@@ -632,7 +632,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
 
                     4 -> {
                         isSaveAs = 2
-                        if (readDeviceType == 0) {
+                        if (readDeviceType == 0 || mmkv.decodeString("deviceRemoteOneData", "")!!.isEmpty()) {
                             mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                                 ?.observe(this@DeviceRemoteDetailActivity) {
                                     saveAsDeviceConfigure(mutableMapOf(), arrayListOf())

@@ -89,6 +89,9 @@ class DeviceEmsInfoActivityTest {
         listOf(0, 1, 2, 3, 6, 8).forEach { assertEquals(info.toJson(), started[it].getStringExtra("deviceInfo")) }
         assertEquals(listOf("t-1", "t-1"), listOf(5, 10).map { started[it].getStringExtra("token") })
         assertEquals(listOf("Site A", "Road 1", "9"), listOf("gsName", "address", "gsid").map { started[7].getStringExtra(it) })
+        // a unit without a token still opens its operation log and income, with an empty token
+        val noToken = open(info.copy(token = ""))
+        assertEquals(listOf("", ""), listOf(5, 10).map { noToken.entry(it).performClick(); shadowOf(app).nextStartedActivity.getStringExtra("token") })
     }
 
     @Test

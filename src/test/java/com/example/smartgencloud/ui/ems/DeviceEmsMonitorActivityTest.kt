@@ -8,8 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudTest
+import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.DslViewHolder
 import com.drake.channel.sendEvent
 import com.example.smartgencloud.R
 import com.example.smartgencloud.ui.ems.fragment.DeviceEmsMonitorFragment
@@ -93,6 +96,21 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
     }
 
     @Test
+    fun aRowBoundAgainKeepsOneObserverAndShowsOnlyItsOwnParts() {
+        val f = monitor().second
+        val list = f.mBind.brvListTwo
+        val pcsRow = list.row(0)
+        fun bind(row: View, position: Int) = f.xiaItemAdapter.onBindViewHolder(list.getChildViewHolder(row) as DslViewHolder, position)
+        val observers = { (f.xiaItemAdapter.dataItems[0].lifecycle as LifecycleRegistry).observerCount }
+        val before = observers()
+        repeat(2) { bind(pcsRow, 0) }
+        assertEquals(before, observers())
+        // the PCS's row now shows the cabinet, which has no more label and no monitor rows
+        bind(pcsRow, 1)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.tv_ems_device_monitor_two_two, R.id.brv_ems_device_monitor_two_data).map { pcsRow.findViewById<View>(it).visibility })
+    }
+
+    @Test
     fun manyColumnsZoomFurtherAndEveryIconIsLaidOut() {
         server.data["emsTubiao"].asJsonObject["shangtubiao"].asJsonArray.apply { repeat(6) { add(get(0)) } }
         val f = monitor().second
@@ -145,6 +163,12 @@ class DeviceEmsMonitorActivityTest : CloudTest() {
         assertEquals(0xFF00FF00.toInt(), dot.color!!.defaultColor)
         val phaseA = rows.row(1).findViewById<RecyclerView>(R.id.brv_item_device_ems_realtime_one_more).row(0)
         assertEquals("230V", phaseA.text(R.id.tv_item_device_ems_realtime_one_value) + phaseA.text(R.id.et_item_device_ems_realtime_one_unit))
+        // the row bound again keeps its nested values and one receiver of its device's data
+        val voltage = (rows.adapter as DslAdapter).dataItems[1]
+        val observers = (voltage.lifecycle as LifecycleRegistry).observerCount
+        repeat(2) { voltage.updateAdapterItem(); shadowOf(getMainLooper()).idle() }
+        assertEquals(observers, (voltage.lifecycle as LifecycleRegistry).observerCount)
+        assertEquals("230", rows.row(1).findViewById<RecyclerView>(R.id.brv_item_device_ems_realtime_one_more).row(0).text(R.id.tv_item_device_ems_realtime_one_value))
         // a tap on a row's label opens the row's device
         state.findViewById<View>(R.id.et_item_device_ems_realtime_one_title).tap()
         val info = shadowOf(app).nextStartedActivity

@@ -38,7 +38,7 @@ class StartActivityTest : CloudTest() {
         ApiConfig.baseUrl = ""
         val activity = start()
         assertEquals("en-us", kv.decodeString("language"))
-        assertEquals(listOf("http://www.portal-one.example", "http://www.portal-two.example"),
+        assertEquals(listOf("https://www.portal-one.example", "https://www.portal-two.example"),
             Regex("\"two\":\"([^\"]+)\"").findAll(kv.decodeString("userCloud")!!).map { it.groupValues[1] }.toList())
         assertEquals(server.url, ApiConfig.baseUrl)
         assertEquals(app.getString(R.string.start_first_title), activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())

@@ -19,7 +19,7 @@ class DeviceServeListActivityTest : RepairListTest() {
         assertEquals(
             listOf(
                 "BX0001", "机组名称:Genset A", "联系人:Li", "联系电话:10000000001", "故障图片", "故障图片",
-                "故障描述:No start", "处理方案:", "处理结果:", "状态:", "报修时间:2024-05-01 10:00:00"
+                "故障描述:No start", "处理方案:", "处理结果:", "状态:待受理", "报修时间:2024-05-01 10:00:00"
             ), shown(a, 0)
         )
         assertEquals(listOf(server.url + "uploads/baoxiu/a.jpg", server.url + "uploads/baoxiu/b.jpg"), images(a, 0))

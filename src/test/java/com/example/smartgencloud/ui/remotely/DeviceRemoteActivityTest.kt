@@ -127,6 +127,9 @@ class DeviceRemoteActivityTest : CloudTest() {
         assertEquals("""{"100":7}""", server.last!!["data"])
         waitFor { toast() == "Written" }
         assertNull(KvStore.instance().decodeString("deviceRemoteThreeData"))
+        // with nothing read, a save after the write starts from the defaults too, into the loaded file's name
+        a.menu(3)
+        waitFor { ConfigFileHelper().readConfig(File(dir, "HGM6120_a.hgm").path).containsKey("200") }
     }
 
     @Test
@@ -134,10 +137,11 @@ class DeviceRemoteActivityTest : CloudTest() {
         val a = open(read = false)
         a.menu(3)
         waitFor { a.popup<EditText>(R.id.et_input) != null }
-        val name = a.popup<EditText>(R.id.et_input)!!.text.toString()
-        assertTrue(name.startsWith("HGM6120_"))
+        assertTrue(a.popup<EditText>(R.id.et_input)!!.text.startsWith("HGM6120_"))
+        // the name the user types is the one later saves use
+        a.popup<EditText>(R.id.et_input)!!.setText("site-1")
         a.popup<View>(R.id.tv_confirm)!!.performClick()
-        val file = File(dir, "$name.hgm")
+        val file = File(dir, "site-1.hgm")
         assertEquals(mapOf("100" to 5, "101" to 8, "200" to 24, "201" to 1, "202" to 1), ConfigFileHelper().readConfig(file.path))
         a.menu(0)
         waitFor { stored("deviceRemoteOneData")!!["100"] == 6 }
@@ -146,7 +150,14 @@ class DeviceRemoteActivityTest : CloudTest() {
         assertNull(a.popup<EditText>(R.id.et_input))
         a.menu(4)
         waitFor { a.popup<EditText>(R.id.et_input) != null }
-        a.popup<View>(R.id.tv_cancel)!!.performClick()
+        a.popup<EditText>(R.id.et_input)!!.setText("site-2")
+        a.popup<View>(R.id.tv_confirm)!!.performClick()
+        config.addProperty("100", 9)
+        a.menu(0)
+        waitFor { stored("deviceRemoteOneData")!!["100"] == 9 }
+        a.menu(3)
+        waitFor { ConfigFileHelper().readConfig(File(dir, "site-2.hgm").path)["100"] == 9 }
+        assertEquals(6, ConfigFileHelper().readConfig(file.path)["100"])
         a.menu(5)
         a.files(file.name)
         val chooser = shadowOf(a).nextStartedActivity

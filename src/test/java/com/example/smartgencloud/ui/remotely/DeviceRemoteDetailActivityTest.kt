@@ -7,6 +7,7 @@ import cloud.CloudTest
 import com.drake.channel.sendEvent
 import com.example.smartgencloud.R
 import com.example.smartgencloud.app.util.ConfigFileHelper
+import com.example.smartgencloud.ui.remotely.item.DeviceRemoteOneItem
 import com.google.gson.Gson
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -42,7 +43,10 @@ class DeviceRemoteDetailActivityTest : CloudTest() {
         KvStore.instance().encode("deviceRemoteThreeData", """{"100":7,"200":20,"201":2,"202":2}""")
         assertEquals(listOf("20,2,2"), open("3").values())
         KvStore.instance().encode("deviceRemoteOneData", """{"200":25,"201":6,"202":30}""")
-        assertEquals(listOf("25,6,30"), open("3").values())
+        val a = open("3")
+        assertEquals(listOf("25,6,30"), a.values())
+        // the rows are handed whole numbers
+        assertEquals("""{"200":25,"201":6,"202":30}""", (a.adapterItem.adapterItems.single() as DeviceRemoteOneItem).deviceSetDefault.value)
     }
 
     @Test

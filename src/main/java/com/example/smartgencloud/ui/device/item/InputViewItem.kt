@@ -70,8 +70,8 @@ class InputViewItem : DslAdapterItem() {
     private lateinit var onSelectClick: SelectClickListener
 
     /**
-     * Reassigned on every bind because view holders are reused. getValue() before the first bind
-     * throws.
+     * Reassigned on every bind because view holders are reused; its tag names the row it shows now.
+     * getValue() before the first bind throws.
      */
     lateinit var etInput: EditText
     /**
@@ -109,13 +109,13 @@ class InputViewItem : DslAdapterItem() {
      */
     var fileUrl=""
     /**
-     * Each type reads from its own source. Text-like types trim the field, selection types use
-     * xid, and type 7 uses the picked file path.
+     * Each type reads from its own source. Text-like types trim the field (inputText once the field
+     * shows another row), selection types use xid, and type 7 uses the picked file path.
      */
     fun getValue(): String {
         when (inputType) {
             0, 2, 4, 5, 6, 8, 9 -> {
-                itemValue = etInput.text.toString().trim()
+                itemValue = (if (etInput.tag === this) etInput.text else inputText).toString().trim()
             }
 
             1, 3 -> {
@@ -143,9 +143,21 @@ class InputViewItem : DslAdapterItem() {
         val tvTitle = itemHolder.tv(R.id.tv_input_one_title)!!
         tvTitle.text = title
         etInput = itemHolder.et(R.id.et_input_one_content) as EditText
+        // A recycled holder's field still holds the value of the row it showed: that row keeps it as its inputText.
+        (etInput.tag as? InputViewItem)?.takeIf { it !== this && it.inputType != 7 && it.inputType != 10 }
+            ?.let { it.inputText = it.getValue() }
+        etInput.tag = this
         val ivRight = itemHolder.img(R.id.iv_input_one_right) as ImageView
         val ivPhoto = itemHolder.img(R.id.iv_input_one_img) as ImageView
         val tvUnit = itemHolder.tv(R.id.tv_input_one_unit) as android.widget.TextView
+        // The holder may have shown another type: the row starts again as the layout's plain text row.
+        etInput.run {
+            isEnabled = true; isFocusable = true; isFocusableInTouchMode = true
+            inputType = InputType.TYPE_CLASS_TEXT; setText(""); hint = null; setOnClickListener(null); show()
+        }
+        ivRight.run { setImageDrawable(null); setOnClickListener(null); show() }
+        ivPhoto.hide()
+        tvUnit.hide()
         when (inputType) {
             0 -> {//文本
                 ivRight.hide()

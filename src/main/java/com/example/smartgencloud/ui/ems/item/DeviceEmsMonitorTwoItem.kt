@@ -12,6 +12,7 @@ import com.example.smartgencloud.data.response.EmsDeviceMonitorDataBean
 import com.example.smartgencloud.data.response.EmsStatusInfo
 import com.google.gson.reflect.TypeToken
 import com.helper.ext.getDrawableExt as drawable
+import com.helper.ext.gone
 import com.helper.ext.gson
 import com.helper.ext.getStringExt as string
 import com.helper.ext.toJson
@@ -89,6 +90,9 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
                 ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_gui))
             }
         }
+
+        // A recycled row may have shown another item's more label, child list and monitor rows.
+        listOf(tvItemMore, itemHolder.view(R.id.v_three), itemHolder.view(R.id.v_two), rvItemMore, rvItemValue).forEach { it?.gone() }
 
         // 没有权限时 不显示右侧更多的图标
         if(data.exist_action == 1){
@@ -178,8 +182,10 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
             }
         }
 
-        // The item is its own lifecycle owner here. The same JSON is passed on to every child's
-        // dataSet, so nested items refresh too, even children with no matching deviceId.
+        // The item is its own lifecycle owner here, with one observer however often it is bound. The
+        // same JSON is passed on to every child's dataSet, so nested items refresh too, even children
+        // with no matching deviceId.
+        dataSet.removeObservers(this)
         dataSet.observe(this) { resData ->
             // 更新 更多的item 的数据
             val newData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> = gson().fromJson(

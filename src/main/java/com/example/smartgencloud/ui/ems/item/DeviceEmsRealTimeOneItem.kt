@@ -44,6 +44,12 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
 
     var deviceId = 0
 
+    /** The nested rows, kept across binds so the values they were given stay. */
+    private val adapter = DslAdapter()
+
+    /** Whether this item already receives its device's data (once, however often it is bound). */
+    private var receiving = false
+
     init {
         itemLayoutId = R.layout.layout_item_ems_realtime_one_item
         setTitle = ""
@@ -94,12 +100,11 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
             value.text = setValue
             value.setPadding(5.dp, 0, 0, 0)
         }
-        val adapter = DslAdapter()
         if (isMore) {
             more.visible()
             more.adapter = adapter
             more.linear()
-            adapter.render {
+            if (adapter.dataItems.isEmpty()) adapter.render {
                 moreData?.forEach {
                     DeviceEmsRealTimeOneItem()() {
                         setTitle = it.protocol_cn
@@ -116,7 +121,7 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
         }
         // Payloads on "deviceData" plus deviceId are JSON arrays of monitor items, and blank
         // payloads are ignored.
-        receiveEventLive<String>("deviceData${deviceId}") {
+        if (!receiving) receiveEventLive<String>("deviceData${deviceId}") {
             val type = object : TypeToken<ArrayList<EmsDeviceMonitorDataBean.MonitorItemBean>>() {}.type
             if (it.isNotBlank()) {
                 val monitorDataList: ArrayList<EmsDeviceMonitorDataBean.MonitorItemBean> =
@@ -142,5 +147,6 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
                 }
             }
         }
+        receiving = true
     }
 }

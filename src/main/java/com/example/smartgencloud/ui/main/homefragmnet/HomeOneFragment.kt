@@ -27,13 +27,14 @@ private fun getKeyValueStore() = KvStore.instance()
  * @description 首页设备数量 Fragment
  */
 
-class HomeOneFragment(fragment: Fragment) :
+class HomeOneFragment(fragment: Fragment? = null) :
     BaseFragment<HomeFragmentViewModel, FragmentHomeOneBinding>() {
 
     /**
-     * The interval checks the resumed state of this fragment, not of HomeOneFragment itself.
+     * The interval checks the resumed state of this fragment, not of HomeOneFragment itself. A
+     * fragment the system recreates (with no argument) uses its parent, the page that added it.
      */
-    var mFragment: Fragment = fragment
+    var mFragment: Fragment? = fragment
     var deviceStatus = "run"
 
     //定时器，15秒执行一次
@@ -80,11 +81,11 @@ class HomeOneFragment(fragment: Fragment) :
 
             when (number) {
                 1 -> {
-                    deviceStatus = "run";
                     //设备总数量
                     lifecycleScope.launch {
                         //停留3.3秒时间再更换数据，时间结束后渐变展示
                         delay(3300)
+                        deviceStatus = "run"
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
                             getKeyValueStore().decodeInt("deviceStatusA", 0).toString()
@@ -93,11 +94,11 @@ class HomeOneFragment(fragment: Fragment) :
                     }
                 }
                 2 -> {
-                    deviceStatus = "standby"
                     //设备总数量
                     lifecycleScope.launch {
                         //停留3.3秒时间再更换数据，时间结束后渐变展示
                         delay(3300)
+                        deviceStatus = "standby"
 
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
@@ -107,11 +108,11 @@ class HomeOneFragment(fragment: Fragment) :
                     }
                 }
                 3 -> {
-                    deviceStatus = "shutdown"
                     //设备总数量
                     lifecycleScope.launch {
                         //停留3.3秒时间再更换数据，时间结束后渐变展示
                         delay(3300)
+                        deviceStatus = "shutdown"
 
                         //存储到本地获取last monitor device data
                         //存储到本地获取last monitor device data
@@ -122,11 +123,11 @@ class HomeOneFragment(fragment: Fragment) :
                     }
                 }
                 4 -> {
-                    deviceStatus = "offline"
                     //设备总数量
                     lifecycleScope.launch {
                         //停留3.3秒时间再更换数据，时间结束后渐变展示
                         delay(3300)
+                        deviceStatus = "offline"
 
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
@@ -142,7 +143,7 @@ class HomeOneFragment(fragment: Fragment) :
                 }
             }
 
-        }.start().onlyResumed(mFragment).life(this)
+        }.start().onlyResumed(mFragment ?: requireParentFragment()).life(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -161,8 +162,8 @@ class HomeOneFragment(fragment: Fragment) :
     }
 
     override fun onBindViewClick() {
-        // deviceStatus changes at the tick, 3.3 seconds before the shown number does. The status
-        // goes out with the "homeCheck" tag.
+        // deviceStatus changes with the shown number, 3.3 seconds after the tick. The status goes
+        // out with the "homeCheck" tag.
         mBind.llHomeOneNumber.setThrottleClick {
             //点击跳入设备监测界面，发送当前设备状态
             sendEvent(deviceStatus,"homeCheck")

@@ -56,12 +56,14 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
         var s130State = false
 
         llTwoThree?.showView()
-        // Both loads are reset to off first because the holder is recycled. The data branches
-        // below only switch them on under conditions.
+        // Both loads, icons and lamps, are reset to off first because the holder is recycled. The
+        // data branches below only switch them on under conditions.
         mbTwoThreeSS130.setStImg(R.drawable.ic_device_monitor_st_load_false)
         mbTwoThreeSS130.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
         mbTwoThreeSS131.setStImg(R.drawable.ic_device_monitor_st_load_false)
         mbTwoThreeSS131.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
+        vTwoThreeSS130Light.setBackgroundColor(Color.parseColor("#bbbbbb"))
+        vTwoThreeSS131Light.setBackgroundColor(Color.parseColor("#bbbbbb"))
 
         if (stateMap.isNotEmpty()) {
             stateMap["s128"]?.let { s128 ->
@@ -90,9 +92,11 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
         }
 
         if (dataList.isNotEmpty()) {
-            // The order of dataList matters. A load branch reads s128State or s129State as set by
-            // beans met before it. If a source bean comes after its load bean, that load stays
-            // shown off.
+            // The source states are known before any load branch reads them, whatever the order
+            // of dataList. The s133 branch still reads s130State and s131State as set by beans met
+            // before it.
+            s128State = if (dataList.any { it.add == mbTwoThreeSS128.getAdd() && matchesValue(it.value, "1") }) 1 else 0
+            s129State = if (dataList.any { it.add == mbTwoThreeSS129.getAdd() && matchesValue(it.value, "1") }) 1 else 0
             dataList.forEach { bean ->
                 when (bean.add) {
                     mbTwoThreeSS128.getAdd() -> {

@@ -41,13 +41,14 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
     var sMap: MutableMap<String, DeviceMonitorStatusInfoBean.UtilBean> = mutableMapOf()
     private var isLock = false
     /**
-     * Read once, when the item is created. A later change to "devicePerms" in KvStore is not seen
-     * by the lock and unlock buttons until a new item is built.
+     * Read once, when the item is created; false while no permission list is stored. A later
+     * change to "devicePerms" in KvStore is not seen by the lock and unlock buttons until a new
+     * item is built.
      */
     private val isPermission = run {
         val devicePerms = KvStore.instance().decodeString("devicePerms")
         val list = gson.fromJson(devicePerms, ArrayList<String>()::class.java)
-        list.contains("lock:auth")
+        list?.contains("lock:auth") == true
     }
     var dataList: ArrayList<DeviceMonitorStatusDataBean.DataBean> = arrayListOf()
 

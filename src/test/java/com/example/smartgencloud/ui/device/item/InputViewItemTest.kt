@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.dsladapter.DslViewHolder
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceAddBean
 import com.example.smartgencloud.ui.company.CompanyAddActivity
@@ -27,6 +28,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +80,24 @@ class InputViewItemTest {
         assertFalse(readOnly.second.field().isFocusable)
         text.second.field().setText("-1")
         assertEquals("", text.first.getValue())
+    }
+
+    @Test
+    fun aRecycledHolderShowsItsNewRowPlainAndTheOldRowKeepsItsValue() {
+        val (number, image, text) = rows({ inputType = 4; hit = "Power" }, { inputType = 7 }, { inputType = 0; hit = "Name" })
+        val numberField = number.second.field()
+        numberField.setText("12")
+        fun rebind(row: View, position: Int) = activity.inputListItem.onBindViewHolder(activity.mBind.brvDeviceAdd.getChildViewHolder(row) as DslViewHolder, position)
+        // as a scroll does: the number row's holder shows the text row, the image row's holder the number row
+        rebind(number.second, 3)
+        rebind(image.second, 1)
+        assertEquals("12", number.first.getValue())
+        assertEquals("", text.first.getValue())
+        assertEquals(listOf("", "Name", InputType.TYPE_CLASS_TEXT), listOf(numberField.text.toString(), numberField.hint, numberField.inputType))
+        val imageField = image.second.field()
+        assertTrue(imageField.isEnabled && imageField.visibility == View.VISIBLE)
+        assertEquals(View.GONE, image.second.findViewById<ImageView>(R.id.iv_input_one_img)!!.visibility)
+        assertEquals(listOf("12", InputType.TYPE_CLASS_NUMBER), listOf(imageField.text.toString(), imageField.inputType))
     }
 
     @Test

@@ -40,6 +40,8 @@ class HomeOneFragmentTest {
         assertEquals("2 ${str(R.string.home_device_six)}", shown())
         idle(15_000 * 2)
         assertEquals("4 ${str(R.string.device_monitor_status_one)}", shown())
+        // the system recreates the screen and its fragments (e.g. on rotation): the counts show again
+        assertEquals("4", controller.recreate().get().findViewById<TextView>(R.id.tv_home_one_number)!!.text.toString())
     }
 
     @Test

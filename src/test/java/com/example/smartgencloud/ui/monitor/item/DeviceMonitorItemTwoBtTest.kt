@@ -27,7 +27,7 @@ class DeviceMonitorItemTwoBtTest {
     private fun panel(
         vararg commands: Pair<String, String> = arrayOf("c1" to "start", "c2" to "stop", "c10" to "lock", "c11" to "unlock"),
         statuses: Array<String> = arrayOf("s109"), data: List<DataBean> = listOf(),
-        perms: String = """["lock:auth"]""", lockCode: String? = null,
+        perms: String? = """["lock:auth"]""", lockCode: String? = null,
     ): View {
         KvStore.instance().encode("devicePerms", perms)
         KvStore.instance().encode("lockcode", lockCode)
@@ -95,6 +95,10 @@ class DeviceMonitorItemTwoBtTest {
         ShadowToast.reset()
         row.tap(R.id.mb_monitor_one_bt_c5)
         assertTrue(toast() == text(R.string.device_monitor_one_control_one) && sent.isEmpty())
+        // with no permission list stored yet the panel is built the same way
+        ShadowToast.reset()
+        panel(perms = null).tap(R.id.mb_monitor_one_bt_c23)
+        assertEquals(text(R.string.device_monitor_one_control_one), toast())
     }
 
     @Test
