@@ -92,12 +92,10 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
         }
 
         if (dataList.isNotEmpty()) {
-            // The source states are known before any load branch reads them, whatever the order
-            // of dataList. The s133 branch still reads s130State and s131State as set by beans met
-            // before it.
-            s128State = if (dataList.any { it.add == mbTwoThreeSS128.getAdd() && matchesValue(it.value, "1") }) 1 else 0
-            s129State = if (dataList.any { it.add == mbTwoThreeSS129.getAdd() && matchesValue(it.value, "1") }) 1 else 0
-            dataList.forEach { bean ->
+            // The source beans are met first, whatever the order of dataList, so a load branch reads
+            // the state its source reports. The s133 branch still reads s130State and s131State as
+            // set by beans met before it.
+            dataList.sortedBy { it.add != mbTwoThreeSS128.getAdd() && it.add != mbTwoThreeSS129.getAdd() }.forEach { bean ->
                 when (bean.add) {
                     mbTwoThreeSS128.getAdd() -> {
                         if (matchesValue(bean.value, "1")) {
