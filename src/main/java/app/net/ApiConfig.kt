@@ -1,29 +1,29 @@
 package app.net
 
 import java.util.Locale
-import locale.LocaleUtil as LanguageHelper
-import storage.KvStore as KeyValueStore
+import locale.LocaleUtil
+import storage.KvStore
 import rxhttp.wrapper.annotation.DefaultDomain
 
 object ApiConfig {
     //主机
     @DefaultDomain
-    var baseUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "https://www.device-portal-a.example:8082/" else "https://www.device-portal-b.example:8082/"
+    var baseUrl: String = if (KvStore.instance().getInt("isChina", 0) == 0) "https://www.device-portal-a.example:8082/" else "https://www.device-portal-b.example:8082/"
 
     //websocket主机
-    var wsUrl: String = if (KeyValueStore.instance().getInt("isChina", 0) == 0) "wss://www.device-portal-a.example:8080/ws" else "wss://www.device-portal-b.example:8080/ws"
+    var wsUrl: String = if (KvStore.instance().getInt("isChina", 0) == 0) "wss://www.device-portal-a.example:8080/ws" else "wss://www.device-portal-b.example:8080/ws"
 
     //网页版本Url
-    var webUrl: String = if (LanguageHelper.isSameLocale(LanguageHelper.getAppLocale(), Locale.CHINA)) {
+    var webUrl: String = if (LocaleUtil.isSameLocale(LocaleUtil.getAppLocale(), Locale.CHINA)) {
         "https://www.vendor-site-a.example/mobile/?lang=zh#/pages"
-    } else if (LanguageHelper.isSameLocale(
-            LanguageHelper.getAppLocale(),
+    } else if (LocaleUtil.isSameLocale(
+            LocaleUtil.getAppLocale(),
             Locale.TAIWAN
         )
     ) {
         "http://www.vendor-site-b.example/mobile/?lang=hk#/pages"
-    } else if (LanguageHelper.isSameLocale(
-            LanguageHelper.getAppLocale(),
+    } else if (LocaleUtil.isSameLocale(
+            LocaleUtil.getAppLocale(),
             Locale.ENGLISH
         )
     ) {

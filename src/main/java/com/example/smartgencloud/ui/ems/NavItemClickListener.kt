@@ -13,12 +13,9 @@ import com.example.smartgencloud.ui.map.DeviceMapNavigationActivity
 import com.example.smartgencloud.ui.monitor.DeviceTimeAndEnergyActivity
 import com.example.smartgencloud.ui.widget.PopupMapGpsView
 import com.helper.ext.toJson
-import com.helper.ext.toStartActivity as launchActivity
-import com.helper.ext.toStartActivity as launchActivityWithExtras
+import com.helper.ext.toStartActivity
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
-
-private fun toJsonString(any: Any?) = any.toJson()
 
 /**
  * Click handler for the navigation grid. It switches on the Pair key from navList, so the keys
@@ -35,31 +32,31 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 // them apart.
                 val bundle = Bundle()
                 bundle.putInt("type", model.first)
-                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
-                launchActivityWithExtras(DeviceEmsMonitorActivity::class.java, bundle)
+                bundle.putString("deviceInfo", activity.emsInfo.toJson())
+                toStartActivity(DeviceEmsMonitorActivity::class.java, bundle)
             }
             //历史数据
             3 -> {
                 val bundle = Bundle()
-                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
-                launchActivityWithExtras(DeviceEmsHisDataActivity::class.java, bundle)
+                bundle.putString("deviceInfo", activity.emsInfo.toJson())
+                toStartActivity(DeviceEmsHisDataActivity::class.java, bundle)
             }
             //告警
             2 -> {
                 val bundle = Bundle()
-                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
-                launchActivityWithExtras(DeviceEmsAlarmActivity::class.java, bundle)
+                bundle.putString("deviceInfo", activity.emsInfo.toJson())
+                toStartActivity(DeviceEmsAlarmActivity::class.java, bundle)
             }
             //运行时长
             4 -> {
-                launchActivity(DeviceTimeAndEnergyActivity::class.java)
+                toStartActivity(DeviceTimeAndEnergyActivity::class.java)
             }
             //操作日志
             5 -> {
                 val bundle = Bundle()
                 // deviceToken is empty when the device has no token. Key 10 reads it the same way.
                 bundle.putString("token", activity.deviceToken)
-                launchActivityWithExtras(DeviceEmsOperateLogActivity::class.java, bundle)
+                toStartActivity(DeviceEmsOperateLogActivity::class.java, bundle)
             }
             //导航
             6 -> {
@@ -73,8 +70,8 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                     )
                 ) {
                     val bundle = Bundle()
-                    bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
-                    launchActivityWithExtras(DeviceMapNavigationActivity::class.java, bundle)
+                    bundle.putString("deviceInfo", activity.emsInfo.toJson())
+                    toStartActivity(DeviceMapNavigationActivity::class.java, bundle)
                 } else {
                     XPopup.Builder(it.context)
                         .isDestroyOnDismiss(true)
@@ -93,26 +90,26 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 bundle.putString("address", activity.emsInfo.address)
                 // The share screen receives ems_id under the "gsid" key.
                 bundle.putString("gsid", activity.emsInfo.ems_id)
-                launchActivityWithExtras(DeviceShareActivity::class.java, bundle)
+                toStartActivity(DeviceShareActivity::class.java, bundle)
             }
             //轨迹回放
             8 -> {
                 val bundle = Bundle()
-                bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
-                launchActivityWithExtras(DeviceTrackActivity::class.java, bundle)
+                bundle.putString("deviceInfo", activity.emsInfo.toJson())
+                toStartActivity(DeviceTrackActivity::class.java, bundle)
             }
             //查询子控码
             9 -> {
-                launchActivity(DeviceSubControlActivity::class.java)
+                toStartActivity(DeviceSubControlActivity::class.java)
             }
             10 -> {
                 val bundle = Bundle()
                 bundle.putString("token", activity.deviceToken)
-                launchActivityWithExtras(DeviceEmsIncomeActivity::class.java, bundle)
+                toStartActivity(DeviceEmsIncomeActivity::class.java, bundle)
             }
             //维护
             11 -> {
-                launchActivity(DeviceMaintainActivity::class.java)
+                toStartActivity(DeviceMaintainActivity::class.java)
             }
             //远程控制
             12 -> {
@@ -131,7 +128,7 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
             }
             //设置
             16    -> {
-                launchActivity(DeviceInfoSetActivity::class.java)
+                toStartActivity(DeviceInfoSetActivity::class.java)
             }
         }
     }
@@ -153,8 +150,8 @@ class NavItemClickListener(private val activity: DeviceEmsInfoActivity): (Bindin
                 .request { _, allGranted ->
                     if (allGranted) {
                         val bundle = Bundle()
-                        bundle.putString("deviceInfo", toJsonString(activity.emsInfo))
-                        launchActivityWithExtras(DeviceMapNavigationActivity::class.java, bundle)
+                        bundle.putString("deviceInfo", activity.emsInfo.toJson())
+                        toStartActivity(DeviceMapNavigationActivity::class.java, bundle)
                     } else {
                         XXPermissions.startPermissionActivity(
                             activity, listOf(

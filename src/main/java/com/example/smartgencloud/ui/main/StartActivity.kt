@@ -16,13 +16,12 @@ import com.example.smartgencloud.ui.main.viewmodel.MainViewModel
 import com.example.smartgencloud.ui.mine.WebViewActivity
 import com.helper.base.AppHelper
 import com.helper.ext.AppExt
-import com.helper.ext.getColorExt as getColorCompat
-import com.helper.ext.getDrawableExt as getDrawableCompat
-import com.helper.ext.getStringExt as getStringRes
+import com.helper.ext.getColorExt
+import com.helper.ext.getDrawableExt
+import com.helper.ext.getStringExt
 import com.helper.ext.gson
 import com.helper.ext.showToast
-import com.helper.ext.toStartActivity as startActivityTo
-import com.helper.ext.toStartActivity as startActivityWithBundle
+import com.helper.ext.toStartActivity
 import com.helper.ext.toJson
 import app.net.ApiConfig
 import android.text.method.LinkMovementMethod
@@ -97,7 +96,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
         }
 
         var cloudManageBean = gson.fromJson(KvStore.instance()
-            .decodeString("userCloudCheck", CloudManageBean("${getStringRes(R.string.app_name)}(${getStringRes(R.string.set_mine_cloud_zh)})","https://www.portal-one.example","8083").toJson()
+            .decodeString("userCloudCheck", CloudManageBean("${getStringExt(R.string.app_name)}(${getStringExt(R.string.set_mine_cloud_zh)})","https://www.portal-one.example","8083").toJson()
             ).toString(), CloudManageBean::class.java)
         ApiConfig.baseUrl = cloudManageBean.two + ":" + cloudManageBean.three + "/"
         // 判断用户是否是第一次开启应用
@@ -114,11 +113,11 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                     override fun onCreated(popupView: BasePopupView) {
                         val tvContent = popupView.findViewById<TextView>(R.id.tv_content)
                         tvContent.gravity = Gravity.START
-                        tvContent.setTextColor(getColorCompat(R.color.black_b3121))
+                        tvContent.setTextColor(getColorExt(R.color.black_b3121))
                         tvContent.textSize = 14F
-                        popupView.setBackground(getDrawableCompat(R.color.white))
+                        popupView.setBackground(getDrawableExt(R.color.white))
                         val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)
-                        tvConfirm.setTextColor(getColorCompat(R.color.blue_005))
+                        tvConfirm.setTextColor(getColorExt(R.color.blue_005))
                     }
 
                     override fun beforeShow(popupView: BasePopupView) {
@@ -128,14 +127,14 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                         val spannable = tvContent.text
 
                         var span = spannable.replaceSpan(
-                            getStringRes(R.string.login_policy_one),
+                            getStringExt(R.string.login_policy_one),
                         ) {
-                            HighlightSpan(getColorCompat(R.color.blue_005)) {
+                            HighlightSpan(getColorExt(R.color.blue_005)) {
                                 //打开隐私政策
                                 val bundle = Bundle()
-                                bundle.putString("title",getStringRes(R.string.login_policy))
+                                bundle.putString("title",getStringExt(R.string.login_policy))
                                 bundle.putString("url","http://www.portal-one.example/yinsi")
-                                startActivityWithBundle(
+                                toStartActivity(
                                     WebViewActivity::class.java,
                                     bundle
                                 )
@@ -143,14 +142,14 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                         }
 
                         span = span.replaceSpan(
-                            getStringRes(R.string.login_agreement_one),
+                            getStringExt(R.string.login_agreement_one),
                         ) {
-                            HighlightSpan(getColorCompat(R.color.blue_005)) {
+                            HighlightSpan(getColorExt(R.color.blue_005)) {
                                 //打开用户协议
                                 val bundle = Bundle()
-                                bundle.putString("title",getStringRes(R.string.login_agreement))
+                                bundle.putString("title",getStringExt(R.string.login_agreement))
                                 bundle.putString("url","http://www.portal-one.example/xieyis")
-                                startActivityWithBundle(
+                                toStartActivity(
                                     WebViewActivity::class.java,
                                     bundle
                                 )
@@ -160,8 +159,8 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
                     }
                 })
                 .asConfirm(this.getString(R.string.start_first_title),
-                    getStringRes(R.string.start_first_context),
-                    getStringRes(R.string.start_first_cancle),getStringRes(R.string.start_first_confir),
+                    getStringExt(R.string.start_first_context),
+                    getStringExt(R.string.start_first_cancle),getStringExt(R.string.start_first_confir),
                     {
                         KvStore.instance().encode("is_first_open",false)
                         KvStore.instance().encode("privacy", true)
@@ -245,7 +244,7 @@ class StartActivity : BaseActivity<MainViewModel, ActivityStartBinding>() {
     }
 
     fun toNextActivity() {
-        startActivityTo(MainActivity::class.java)
+        toStartActivity(MainActivity::class.java)
         finish()
     }
 

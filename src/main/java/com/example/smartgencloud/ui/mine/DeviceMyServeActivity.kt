@@ -17,16 +17,16 @@ import com.example.smartgencloud.ui.company.item.CompanyReviewTwoItem
 import com.example.smartgencloud.ui.mine.viewmodel.MineViewModel
 import com.example.smartgencloud.ui.widget.item.SublistImageItem
 import com.helper.ext.getStringExt
-import com.helper.ext.visibleOrGone as visible
+import com.helper.ext.visibleOrGone
 import com.lxj.xpopup.XPopup
-import ext.initToolbar as bindBackActivity
+import ext.initToolbar
 import kotlin.math.ceil
 
 class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mToolbar.bindBackActivity(
+        mToolbar.initToolbar(
             getStringExt(R.string.home_device_repair_my),
             leftAction = { finish() },
             rightAction = {},
@@ -168,7 +168,7 @@ class DeviceMyServeActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>(
 
                     // The button strip shows only when a status above added a button, and stays
                     // hidden otherwise.
-                    brvButtons.visible(buttonAdapter.dataItems.size > 0)
+                    brvButtons.visibleOrGone(buttonAdapter.dataItems.size > 0)
                 }
             }
 

@@ -8,8 +8,8 @@ import com.example.smartgencloud.app.base.BaseActivity
 import com.example.smartgencloud.data.response.DeviceRepairData
 import com.example.smartgencloud.databinding.LayoutBrvGrayBinding
 import com.example.smartgencloud.ui.mine.viewmodel.MineViewModel
-import com.helper.ext.getStringExt as getStringRes
-import ext.initToolbar as setupToolbar
+import com.helper.ext.getStringExt
+import ext.initToolbar
 import kotlin.math.ceil
 
 /**
@@ -18,8 +18,8 @@ import kotlin.math.ceil
 class DeviceServeListActivity : BaseActivity<MineViewModel, LayoutBrvGrayBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.setupToolbar(
-            title = getStringRes(R.string.home_device_repair_list),
+        mToolbar.initToolbar(
+            title = getStringExt(R.string.home_device_repair_list),
             leftAction = { finish() },
             rightAction = {},
             showBack = true

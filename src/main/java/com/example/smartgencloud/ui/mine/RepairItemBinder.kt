@@ -8,7 +8,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceRepairData
-import com.helper.ext.visibleOrGone as setVisibleIf
+import com.helper.ext.visibleOrGone
 
 /**
  * 设置报修项
@@ -47,6 +47,6 @@ internal class RepairItemBinder(
         }
 
         // 控制按钮区域的显隐
-        buttonRecycler.setVisibleIf(buttonAdapter.dataItems.isNotEmpty())
+        buttonRecycler.visibleOrGone(buttonAdapter.dataItems.isNotEmpty())
     }
 }

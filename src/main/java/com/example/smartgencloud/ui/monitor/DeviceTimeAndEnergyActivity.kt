@@ -10,8 +10,8 @@ import com.example.smartgencloud.data.response.DeviceInfoTimeEnergyBean
 import com.example.smartgencloud.databinding.LayoutBrvGrayBinding
 import com.example.smartgencloud.ui.monitor.viewmodel.DeviceDataViewModel
 import com.helper.ext.dp
-import com.helper.ext.getColorExt as getColorRes
-import com.helper.ext.getStringExt as getStringRes
+import com.helper.ext.getColorExt
+import com.helper.ext.getStringExt
 import com.helper.ext.showToast
 import com.helper.net.LoadStatusEntity
 import ext.initToolbar
@@ -21,7 +21,7 @@ class DeviceTimeAndEnergyActivity : BaseActivity<DeviceDataViewModel, LayoutBrvG
 
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initToolbar(
-            title = getStringRes(R.string.device_info_set_three) + "/" + getStringRes(R.string.device_info_set_three_span),
+            title = getStringExt(R.string.device_info_set_three) + "/" + getStringExt(R.string.device_info_set_three_span),
             leftAction = { finish() }, rightAction = {}, showBack = true
         )
         // Both pull-to-refresh and load-more come through here, requesting whichever page the
@@ -29,7 +29,7 @@ class DeviceTimeAndEnergyActivity : BaseActivity<DeviceDataViewModel, LayoutBrvG
         mBind.brvSmartRefresh.onRefresh { mViewModel.getTimeEnergyList(index) }
         mBind.brvRecyItem.linear().divider {
             setDivider(0.5F.dp)
-            setColor(getColorRes(R.color.gray_e2e))
+            setColor(getColorExt(R.color.gray_e2e))
             setMargin(20, 20, true)
         }.setup {
             addType<DeviceInfoTimeEnergyBean.TimeEnergyBean>(R.layout.item_device_info_data_timeenergy)

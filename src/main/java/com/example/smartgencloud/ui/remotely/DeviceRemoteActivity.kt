@@ -36,16 +36,14 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.SimpleCallback
-import storage.KvStore as MmkvUtil
-import ext.initToolbar as λCustomToolbarRight
+import storage.KvStore
+import ext.initToolbar
 import java.io.File
 import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-private fun MmkvUtil.getMmkv() = instance()
 
 /**
  *@Description: 设备遥控
@@ -77,7 +75,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
             // deviceInfo makes any later access throw.
             deviceInfo = gson.fromJson(bundle.getString("deviceInfo"), DeviceInfoBean::class.java)
         }
-        mToolbar.λCustomToolbarRight(
+        mToolbar.initToolbar(
             title = run {
                 val text1 = getStringExt(R.string.device_remotely_one_one)
                 val text2 = getStringExt(R.string.device_remotely_one_two)
@@ -90,7 +88,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         )
         // Cached reads, loaded file data and the chosen file name are kept in MMKV, so they are
         // cleared here to keep an earlier session's data out of this screen.
-        MmkvUtil.getMmkv().removeValuesForKeys(arrayOf("deviceRemoteOneData", "deviceRemoteIsRead", "deviceRemoteThreeData", "deviceFileName")) // 清除数据
+        KvStore.instance().removeValuesForKeys(arrayOf("deviceRemoteOneData", "deviceRemoteIsRead", "deviceRemoteThreeData", "deviceFileName")) // 清除数据
         mBind.apply {
             brvSmartRefresh.setEnableRefresh(false).setEnableLoadMore(false)
             brvRecyItem.apply {
@@ -188,7 +186,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     override fun onResume() {
         super.onResume()
         mToolbar.setCenterTitle(
-            if (MmkvUtil.getMmkv().decodeBool("deviceRemoteIsRead", false))
+            if (KvStore.instance().decodeBool("deviceRemoteIsRead", false))
                 "${getStringExt(R.string.device_remotely_one_one)}(${getStringExt(R.string.device_remotely_one_three)})"
             else
                 "${getStringExt(R.string.device_remotely_one_one)}(${getStringExt(R.string.device_remotely_one_two)})"
@@ -197,7 +195,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
 
     override fun onDestroy() {
         super.onDestroy()
-        MmkvUtil.getMmkv().remove("deviceRemoteIsRead")
+        KvStore.instance().remove("deviceRemoteIsRead")
     }
 
     override fun onRequestSuccess() {
@@ -208,7 +206,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     when (readDeviceType) {
                         1 -> {
                             val getCacheData =
-                                MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!
+                                KvStore.instance().decodeString("deviceRemoteOneData", "")!!
                             if (getCacheData.isNotEmpty()) {
                                 val dataMap = gson.fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>
 
@@ -219,18 +217,18 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                                 // kept, and new keys go at the end.
                                 dataMap.putAll(getListData)
 
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(dataMap))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(dataMap))
 
                             } else {
                                 // The first read has nothing to merge with, so the response
                                 // becomes the baseline as it is.
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response.data))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response.data))
                             }
                             showSuccessToast(getStringExt(R.string.Success))
                         }
 
                         2 -> {
-                            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
+                            val loadData = KvStore.instance().decodeString("deviceRemoteThreeData")
                             val getLoadData = gson.fromJson(loadData, type) as MutableMap<String, Int>
                             // Device values are compared against the loaded file values, and only
                             // the result is sent to the device.
@@ -241,7 +239,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     }
                     // onResume also reads this flag, so the title shows the read state after
                     // returning from another screen. onDestroy clears it.
-                    MmkvUtil.getMmkv().encode("deviceRemoteIsRead", true)
+                    KvStore.instance().encode("deviceRemoteIsRead", true)
                     mToolbar.setCenterTitle(
                         "${getStringExt(R.string.device_remotely_one_one)}(${
                             getStringExt(R.string.device_remotely_one_three)
@@ -258,7 +256,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                 isSame(response.state, "ok") -> {
                     // The loaded file data is dropped after a successful write, so menu item 1
                     // needs a new file load before it can write again.
-                    MmkvUtil.getMmkv().remove("deviceRemoteThreeData")
+                    KvStore.instance().remove("deviceRemoteThreeData")
                     showSuccessToast(response.info)
                 }
 
@@ -269,14 +267,14 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         // 读取配置长度成功回调
         mViewModel.deviceRemoteLengthData.observe(this) { response ->
 
-            val getCacheData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData")
+            val getCacheData = KvStore.instance().decodeString("deviceRemoteThreeData")
             // deviceRemoteThreeData is present only after a local file was loaded and before a
             // write succeeded, so this map may be null or empty. The file values are merged over
             // the device values only in that case.
             val dataMap = gson.fromJson(getCacheData, LinkedHashMap::class.java) as MutableMap<String, Int>?
             val getCopyData: MutableMap<String, Int>
 
-            val loadData = MmkvUtil.getMmkv().decodeString("deviceRemoteOneData")
+            val loadData = KvStore.instance().decodeString("deviceRemoteOneData")
             // This cast is non-null, so deviceRemoteOneData must already be stored, either by a
             // device read (readDeviceType 1) or by the default fetch that menu items 3 and 4 start
             // when nothing has been read or stored.
@@ -327,8 +325,8 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                             if (getRemoteData.isNotEmpty()) {
                                 // The extension is stripped so a later Save reuses the same name,
                                 // e.g. M_1234.hgm gives M_1234.
-                                MmkvUtil.getMmkv().encode("deviceFileName", text.substringBeforeLast("."))
-                                MmkvUtil.getMmkv().encode("deviceRemoteThreeData", gson.toJson(getRemoteData))
+                                KvStore.instance().encode("deviceFileName", text.substringBeforeLast("."))
+                                KvStore.instance().encode("deviceRemoteThreeData", gson.toJson(getRemoteData))
                                 showSuccessToast(getStringExt(R.string.device_remotely_module_eleven))
                             }
                         }
@@ -344,7 +342,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
     }
 
     private fun saveDeviceConfigure(data: MutableMap<String, Int>, response: ArrayList<configRead>) {
-        val getText = MmkvUtil.getMmkv().decodeString("deviceFileName", "")!!
+        val getText = KvStore.instance().decodeString("deviceFileName", "")!!
         // No name has been chosen yet, so the user is prompted and the confirmed name is kept.
         // Otherwise the save goes to the name taken from a loaded file or an earlier save.
         if (getText.isEmpty()) {
@@ -354,7 +352,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
             XPopup.Builder(this)
                 .isViewMode(true)
                 .asInputConfirm("${getStringExt(R.string.device_remotely_module_thirteen)}", "", getTime, "") { text ->
-                    MmkvUtil.getMmkv().encode("deviceFileName", text)
+                    KvStore.instance().encode("deviceFileName", text)
                     val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
                     LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                     lifecycleScope.launch {
@@ -387,7 +385,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
         XPopup.Builder(this).isViewMode(true)
             .isDestroyOnDismiss(true)
             .asInputConfirm(getStringExt(R.string.device_remotely_module_thirteen), "", getTime, "") { text ->
-                MmkvUtil.getMmkv().encode("deviceFileName", text)
+                KvStore.instance().encode("deviceFileName", text)
                 LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                 val isSave = ConfigFileHelper().saveConfig(deviceInfo.seriesname, text, data, response)
                 lifecycleScope.launch {
@@ -453,7 +451,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     }
 
                     1 -> {
-                        val getTempData = MmkvUtil.getMmkv().decodeString("deviceRemoteThreeData", "")!!
+                        val getTempData = KvStore.instance().decodeString("deviceRemoteThreeData", "")!!
                         // Writing needs loaded file data, so the read is only started once a file
                         // has been loaded.
                         if (getTempData.isNotEmpty()) {
@@ -471,10 +469,10 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     3 -> {
                         isSaveAs = 1
                         // 获取已有数据进行对比
-                        if (readDeviceType == 0 || MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {   // 运行前先读取默认数据然后进行对比操作
+                        if (readDeviceType == 0 || KvStore.instance().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response))
                                 mViewModel.getDeviceConfigRead(deviceInfo.modemid)
                             }
                         } else {
@@ -485,10 +483,10 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
                     4 -> {
                         isSaveAs = 2
                         // 获取已有数据进行对比
-                        if (readDeviceType == 0 || MmkvUtil.getMmkv().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {   // 运行前先读取默认数据然后进行对比操作
+                        if (readDeviceType == 0 || KvStore.instance().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {   // 运行前先读取默认数据然后进行对比操作
                             val getDefaultDataLiveData = mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                             getDefaultDataLiveData?.observe(this@DeviceRemoteActivity) { response ->
-                                MmkvUtil.getMmkv().encode("deviceRemoteOneData", gson.toJson(response))
+                                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(response))
                                 mViewModel.getDeviceConfigRead(deviceInfo.modemid)
                             }
                         } else {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import ext.initToolbar as initBack
+import ext.initToolbar
 import storage.KvStore
 import com.drake.spannable.replaceSpan
 import com.angcyo.dsladapter.DslAdapter
@@ -26,7 +26,7 @@ import com.example.smartgencloud.ui.widget.PopupDeviceRemoteListView
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.google.gson.reflect.TypeToken
 import com.helper.ext.LoadingExt
-import com.helper.ext.AppExt as PackageExt
+import com.helper.ext.AppExt
 import com.helper.ext.dp2px
 import com.helper.ext.getColorExt
 import com.helper.ext.getStringExt
@@ -41,8 +41,6 @@ import java.io.File
 import java.lang.reflect.Type
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-private val mmkv get() = KvStore.instance()
 
 class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBinding>() {
     private lateinit var deviceInfo: DeviceInfoBean
@@ -119,10 +117,10 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         }
         // The suffix shows whether the device has been read. The flag is stored in mmkv and set in
         // onRequestSuccess.
-        val bu = (if (mmkv
+        val bu = (if (KvStore.instance()
                 .decodeBool("deviceRemoteIsRead", false)
         ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
-        mToolbar.initBack(
+        mToolbar.initToolbar(
             "$title$bu",
             rightIcon = R.drawable.ic_home_device_add,
             leftAction = { finish() },
@@ -138,12 +136,12 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         // Each event merges into the stored pending edits. The stored copy is reloaded first, so
         // edits recorded by the item listener are kept.
         receiveEventLive("coordMapEvent") { data: MutableMap<String, Int> ->
-            val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
+            val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
             if (!threeJson.isNullOrEmpty()) {
                 threeData = gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
             }
             threeData.putAll(data)
-            mmkv.encode(
+            KvStore.instance().encode(
                 "deviceRemoteThreeData",
                 gson.toJson(threeData)
             )
@@ -155,12 +153,12 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             mapOf[data] = 1
             dataSet.value = gson.toJson(mapOf)
 
-            val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
+            val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
             if (!threeJson.isNullOrEmpty()) {
                 threeData = gson.fromJson(threeJson, LinkedHashMap::class.java) as MutableMap<String, Int>
             }
             threeData.putAll(mapOf)
-            mmkv.encode(
+            KvStore.instance().encode(
                 "deviceRemoteThreeData",
                 gson.toJson(threeData)
             )
@@ -181,8 +179,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     }
 
     private fun handleItemList(li: ArrayList<RemoteDetailBean>) {
-        val threeJson = mmkv.decodeString("deviceRemoteThreeData", "")
-        val onJson = mmkv.decodeString("deviceRemoteOneData", "")
+        val threeJson = KvStore.instance().decodeString("deviceRemoteThreeData", "")
+        val onJson = KvStore.instance().decodeString("deviceRemoteOneData", "")
         val map = mutableMapOf<String, Int>()
 
         for (sect in li) {
@@ -271,18 +269,18 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // a loaded file or an item.
                 when (readDeviceType) {
                     1 -> {
-                        val readNow = mmkv.decodeString("deviceRemoteOneData", "")
+                        val readNow = KvStore.instance().decodeString("deviceRemoteOneData", "")
                         if (readNow!!.isNotEmpty()) {
                             val map = gson
                                 .fromJson(readNow, LinkedHashMap::class.java) as MutableMap<String, Int>
                             // Merges into the stored read values instead of replacing them.
                             map.putAll(ConfigFileHelper().compareMap(map, readArray, 1))
-                            mmkv.encode("deviceRemoteOneData", gson.toJson(map))
+                            KvStore.instance().encode("deviceRemoteOneData", gson.toJson(map))
                         } else {
-                            mmkv.encode("deviceRemoteOneData", gson.toJson(readArray))
+                            KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
                         }
                         showSuccessToast(getStringExt(R.string.Success))
-                        dataSet.value = mmkv.decodeString("deviceRemoteOneData")
+                        dataSet.value = KvStore.instance().decodeString("deviceRemoteOneData")
 
 
 
@@ -292,10 +290,10 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     2 -> {
                         // The full read replaces the stored values before diffing, so
                         // deviceRemoteOneData matches the device even when nothing needs writing.
-                        mmkv.encode("deviceRemoteOneData", gson.toJson(readArray))
+                        KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
                         threeData = gson
                             .fromJson(
-                                mmkv.decodeString("deviceRemoteThreeData"), type
+                                KvStore.instance().decodeString("deviceRemoteThreeData"), type
                             ) as MutableMap<String, Int>
                         // Only the result of compareMap is sent. An empty result means there is
                         // nothing to write and shows a toast instead.
@@ -312,7 +310,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
 
                     3 -> {
-                        mmkv.encode("deviceRemoteOneData", gson.toJson(readArray))
+                        KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
                         val d = ConfigFileHelper().compareMap(readArray, oneMap, 1)
                         if (d.isNotEmpty()) {
                             mViewModel.setDeviceRemote(
@@ -327,7 +325,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 }
                 // Any successful read marks the values as read. This switches the title suffix
                 // here, in onResume and in initView.
-                mmkv.encode("deviceRemoteIsRead", true)
+                KvStore.instance().encode("deviceRemoteIsRead", true)
                 mToolbar.setCenterTitle(
                     "${title}(${getStringExt(R.string.device_remotely_one_three)})"
                 )
@@ -337,7 +335,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         }
         mViewModel.setDeviceRemoteData.observe(this) {
             if (it.state == "ok") {
-                val readNow = mmkv.decodeString("deviceRemoteOneData", "")
+                val readNow = KvStore.instance().decodeString("deviceRemoteOneData", "")
                 val map = gson
                     .fromJson(readNow, LinkedHashMap::class.java) as MutableMap<String, Int>
                 // After a successful write, the written values are copied into the stored read
@@ -365,11 +363,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                         // Pending edits are dropped from memory and storage once written, so menu
                         // position 1 finds none until new edits arrive.
                         threeData.clear()
-                        mmkv.remove("deviceRemoteThreeData")
+                        KvStore.instance().remove("deviceRemoteThreeData")
                     }
                 }
-                mmkv.encode("deviceRemoteOneData", gson.toJson(map))
-                dataSet.value = mmkv.decodeString("deviceRemoteOneData")
+                KvStore.instance().encode("deviceRemoteOneData", gson.toJson(map))
+                dataSet.value = KvStore.instance().decodeString("deviceRemoteOneData")
 
 
                 showSuccessToast(it.info)
@@ -383,12 +381,12 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         mViewModel.deviceRemoteLengthData.observe(this) { li ->
             val map = gson
                 .fromJson(
-                    mmkv.decodeString("deviceRemoteThreeData"),
+                    KvStore.instance().decodeString("deviceRemoteThreeData"),
                     LinkedHashMap::class.java
                 ) as MutableMap<String, Int>?
             val mapNow = gson
                 .fromJson(
-                    mmkv.decodeString("deviceRemoteOneData"),
+                    KvStore.instance().decodeString("deviceRemoteOneData"),
                     LinkedHashMap::class.java
                 ) as MutableMap<String, Int>?
             // no stored three data is treated like an empty map
@@ -415,8 +413,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     override fun onResume() {
         super.onResume()
         // "selectone" is cleared each time the screen returns to the foreground.
-        mmkv.removeValueForKey("selectone")
-        val bu = (if (mmkv
+        KvStore.instance().removeValueForKey("selectone")
+        val bu = (if (KvStore.instance()
                 .decodeBool("deviceRemoteIsRead", false)
         ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
         mToolbar.setCenterTitle("$title$bu")
@@ -447,7 +445,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             // onOneData writes values at once through a device read.
             it.getThreeData(object : DeviceRemoteOneItem.OnThreeDataListener {
                 override fun onThreeData(data: Map<String, Int>) {
-                    val string: String? = mmkv.decodeString("deviceRemoteThreeData", "")
+                    val string: String? = KvStore.instance().decodeString("deviceRemoteThreeData", "")
                     if (!string.isNullOrEmpty()) {
                         threeData = gson
                             .fromJson(
@@ -457,7 +455,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
                     threeData.putAll(data)
 
-                    mmkv.encode(
+                    KvStore.instance().encode(
                         "deviceRemoteThreeData",
                         gson.toJson(threeData)
                     )
@@ -493,7 +491,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         XPopup.Builder(this).isViewMode(true).isDestroyOnDismiss(true).asInputConfirm(
             getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
         ) {
-            mmkv.encode("deviceFileName", it)
+            KvStore.instance().encode("deviceFileName", it)
             LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
             flag = ConfigFileHelper().saveConfig(deviceInfo.seriesname, it, map, readConfig)
             lifecycleScope.launch {
@@ -512,7 +510,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         var flag = false
         // Once a file name is stored, save writes to it without asking. Only the first save
         // prompts for a name, and stores the confirmed one.
-        val fileName = mmkv.decodeString("deviceFileName", "")
+        val fileName = KvStore.instance().decodeString("deviceFileName", "")
         if (fileName!!.isEmpty()) {
             LoadingExt.dismissLoadingExt(this)
             val fileName = "${deviceInfo.modulename}_${
@@ -521,7 +519,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             XPopup.Builder(this).isViewMode(true).asInputConfirm(
                 getStringExt(R.string.device_remotely_module_thirteen), "", fileName, ""
             ) { name ->
-                mmkv.encode("deviceFileName", name)
+                KvStore.instance().encode("deviceFileName", name)
                 flag = ConfigFileHelper().saveConfig(deviceInfo.seriesname, name, map, readConfig)
                 LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
                 lifecycleScope.launch {
@@ -557,7 +555,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         val fileName = File(path)
         // Must match the authority of the app's FileProvider, or no content URI can be built for
         // the file.
-        val authority: String = PackageExt.getAppPackageName(this) + ".fileprovider"
+        val authority: String = AppExt.getAppPackageName(this) + ".fileprovider"
         val uri: Uri = ConfigFileHelper().getFileUri(this, authority, fileName)
         val share = Intent()
         share.action = Intent.ACTION_SEND
@@ -597,7 +595,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                     }
 
                     1 -> {
-                        val string = mmkv.decodeString("deviceRemoteThreeData", "")
+                        val string = KvStore.instance().decodeString("deviceRemoteThreeData", "")
                         // Writing needs pending edits. Without them no read is requested.
                         if (string!!.isNotEmpty()) {
                             readDeviceType = 2
@@ -618,7 +616,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                         // the default configuration and then saves an empty map and list.
                         // Otherwise the configuration read answers in the getDeviceRemoteLengthData
                         // observer.
-                        if (readDeviceType == 0 || mmkv.decodeString("deviceRemoteOneData", "")!!.isEmpty()) {
+                        if (readDeviceType == 0 || KvStore.instance().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {
                             mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                                 ?.observe(this@DeviceRemoteDetailActivity) {
 
@@ -632,7 +630,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
 
                     4 -> {
                         isSaveAs = 2
-                        if (readDeviceType == 0 || mmkv.decodeString("deviceRemoteOneData", "")!!.isEmpty()) {
+                        if (readDeviceType == 0 || KvStore.instance().decodeString("deviceRemoteOneData", "")!!.isEmpty()) {
                             mViewModel.getDeviceRemoteConfigDefault(deviceInfo.modemid)
                                 ?.observe(this@DeviceRemoteDetailActivity) {
                                     saveAsDeviceConfigure(mutableMapOf(), arrayListOf())

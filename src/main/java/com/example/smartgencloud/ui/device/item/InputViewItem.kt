@@ -29,15 +29,14 @@ import com.example.smartgencloud.ui.widget.PopupStatusView
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
-import com.helper.ext.clickNoRepeat as click
-import com.helper.ext.getColorExt as color
-import com.helper.ext.dp2px as dp
-import com.helper.ext.gone as hide
+import com.helper.ext.clickNoRepeat
+import com.helper.ext.getColorExt
+import com.helper.ext.dp2px
+import com.helper.ext.gone
 import com.helper.ext.isSame
-import com.helper.ext.visible as show
-import com.helper.ext.getStringExt as string
+import com.helper.ext.getStringExt
 import com.helper.ext.toStartActivity
-import com.helper.ext.showToast as toast
+import com.helper.ext.showToast
 import com.helper.ext.visible
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -128,7 +127,7 @@ class InputViewItem : DslAdapterItem() {
         }
         // This applies to every type, so a typed "-1" also comes back empty. For types 1 and 3, an
         // untouched xid of -1 yields "" instead of "-1".
-        if (itemValue.sameString("-1")) itemValue = ""
+        if (isSame(itemValue, "-1")) itemValue = ""
         return itemValue
     }
 
@@ -153,14 +152,14 @@ class InputViewItem : DslAdapterItem() {
         // The holder may have shown another type: the row starts again as the layout's plain text row.
         etInput.run {
             isEnabled = true; isFocusable = true; isFocusableInTouchMode = true
-            inputType = InputType.TYPE_CLASS_TEXT; setText(""); hint = null; setOnClickListener(null); show()
+            inputType = InputType.TYPE_CLASS_TEXT; setText(""); hint = null; setOnClickListener(null); visible()
         }
-        ivRight.run { setImageDrawable(null); setOnClickListener(null); show() }
-        ivPhoto.hide()
-        tvUnit.hide()
+        ivRight.run { setImageDrawable(null); setOnClickListener(null); visible() }
+        ivPhoto.gone()
+        tvUnit.gone()
         when (inputType) {
             0 -> {//文本
-                ivRight.hide()
+                ivRight.gone()
                 if (inputText.isNotEmpty()) {
                     etInput.setText(inputText)
                 } else {
@@ -173,7 +172,7 @@ class InputViewItem : DslAdapterItem() {
                     // There is no break, so if two entries share the id, the last one sets both
                     // the text and xid. If none matches, xid keeps its earlier value.
                     xplist.forEach {
-                        if (it.id.toString().sameString(inputText.toString())) {
+                        if (isSame(it.id.toString(), inputText.toString())) {
                             etInput.setText(it.name)
                             xid = it.id
                         }
@@ -191,7 +190,7 @@ class InputViewItem : DslAdapterItem() {
                 // 不能编辑的
                 etInput.isFocusable = false
                 etInput.isFocusableInTouchMode = (false)
-                etInput.click {
+                etInput.clickNoRepeat {
                     PopupStatusView(
                         itemHolder.context, xpTitle.toString(), xplist
                     ).apply {
@@ -204,7 +203,7 @@ class InputViewItem : DslAdapterItem() {
                             object : PopupStatusView.StatusSelectCallback {
                                 override fun onStatusSelect(id: Int, name: String) {
                                     etInput.setText(name)
-                                    if (inputType.sameInt(3)) {
+                                    if (isSame(inputType, 3)) {
                                         // This runs before xid is updated below, so a listener
                                         // that calls getValue() during onSelect still gets the
                                         // previous id.
@@ -225,7 +224,7 @@ class InputViewItem : DslAdapterItem() {
                 }
                 ivRight.setImageDrawable(drawable)
                 // 相机权限； 存储权限
-                ivRight.click {
+                ivRight.clickNoRepeat {
                     // Scanning needs both storage management and camera. Either one missing leads
                     // to the request dialog.
                     val hasCameraPermission = XXPermissions.isGranted(context, Permission.MANAGE_EXTERNAL_STORAGE, Permission.CAMERA)
@@ -241,7 +240,7 @@ class InputViewItem : DslAdapterItem() {
                                     if (all) {
                                         ScanUtil.startScan(context, 600, null)
                                     } else {
-                                        toast(string(R.string.permission_dis))
+                                        showToast(getStringExt(R.string.permission_dis))
                                         // 跳转到授权页面
                                         XXPermissions.startPermissionActivity(context, permissions)
                                     }
@@ -253,7 +252,7 @@ class InputViewItem : DslAdapterItem() {
             }
 
             4 -> {//数字
-                ivRight.hide()
+                ivRight.gone()
                 etInput.inputType = InputType.TYPE_CLASS_NUMBER
                 if (inputText.isNotEmpty()) {
                     etInput.setText(inputText)
@@ -269,7 +268,7 @@ class InputViewItem : DslAdapterItem() {
                 } else {
                     etInput.setHint(hit)
                 }
-                etInput.click { view ->
+                etInput.clickNoRepeat { view ->
                     // 位置权限
                     val hasLocationPermission = XXPermissions.isGranted(context, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)
                     if (hasLocationPermission) {
@@ -304,7 +303,7 @@ class InputViewItem : DslAdapterItem() {
             }
 
             6 -> {//KW
-                ivRight.show()
+                ivRight.visible()
                 tvUnit.visible()
                 tvUnit.text = setUnit
                 etInput.inputType = InputType.TYPE_CLASS_NUMBER
@@ -319,7 +318,7 @@ class InputViewItem : DslAdapterItem() {
                 // The text field is disabled and hidden for images. The value comes from fileUrl
                 // instead.
                 etInput.isEnabled = false
-                etInput.hide()
+                etInput.gone()
                 ivPhoto.visible()
                 if (inputText.isNotEmpty()) {
                     lifecycleScope.launch {
@@ -329,7 +328,7 @@ class InputViewItem : DslAdapterItem() {
                             .apply(
                                 RequestOptions().transform(
                                     CenterCrop(),
-                                    RoundedCornersTransform(context, dp(2))
+                                    RoundedCornersTransform(context, dp2px(2))
                                 )
                             )
                             .into(ivPhoto)
@@ -343,14 +342,14 @@ class InputViewItem : DslAdapterItem() {
                             .apply(
                                 RequestOptions().transform(
                                     CenterCrop(),
-                                    RoundedCornersTransform(context, dp(2))
+                                    RoundedCornersTransform(context, dp2px(2))
                                 )
                             )
                             .into(ivPhoto)
                     }
                 }
                 // The whole row is the click target here, since the text field is hidden.
-                llItem.click { view ->
+                llItem.clickNoRepeat { view ->
                     // 相机、文件存取
                     val hasCameraPermission = XXPermissions.isGranted(context, Permission.MANAGE_EXTERNAL_STORAGE, Permission.CAMERA)
                     if (hasCameraPermission) {
@@ -363,7 +362,7 @@ class InputViewItem : DslAdapterItem() {
                                     if (all) {
                                         toCheckPhoto(ivPhoto)
                                     } else {
-                                        toast(string(R.string.permission_dis))
+                                        showToast(getStringExt(R.string.permission_dis))
                                         // 跳转到授权页面
                                         XXPermissions.startPermissionActivity(context, permissions)
                                     }
@@ -375,16 +374,16 @@ class InputViewItem : DslAdapterItem() {
             }
 
             8 -> {//只显示
-                ivRight.show()
+                ivRight.visible()
                 // Type 8 shows only the hint and never inputText. getValue() returns whatever text
                 // the field holds.
-                tvTitle.show()
+                tvTitle.visible()
                 etInput.hint = hit
             }
 
             9 -> {//选择时间
                 etInput.isFocusable = false
-                ivRight.show()
+                ivRight.visible()
                 if (inputText.isNotEmpty()) {
                     etInput.setText(inputText)
                 } else {
@@ -392,7 +391,7 @@ class InputViewItem : DslAdapterItem() {
                     // today even if the picker is never opened.
                     etInput.setText(DateEntity.today().toString())
                 }
-                etInput.click {
+                etInput.clickNoRepeat {
                     // 选择时间
                     clickTimeDialog()
                 }
@@ -401,7 +400,7 @@ class InputViewItem : DslAdapterItem() {
             // Type 10 is not listed in getValue(), so its value is whatever itemValue already
             // holds (empty by default), not the field text.
             10 -> { //不可点击查看详情
-                ivRight.hide()
+                ivRight.gone()
                 etInput.isFocusable = false
                 etInput.isFocusableInTouchMode = false
                 if (inputText.isNotEmpty()) {
@@ -450,9 +449,9 @@ class InputViewItem : DslAdapterItem() {
                 })
                 val options = UCrop.Options()
                 options.setHideBottomControls(true)
-                options.setToolbarWidgetColor(color(R.color.white))
-                options.setToolbarColor(color(R.color.gray_393a))
-                options.setStatusBarColor(color(R.color.gray_393a))
+                options.setToolbarWidgetColor(getColorExt(R.color.white))
+                options.setToolbarColor(getColorExt(R.color.gray_393a))
+                options.setStatusBarColor(getColorExt(R.color.gray_393a))
                 proxy.withOptions(options)
                 // Starting the crop on the fragment sends the crop result back to the picker,
                 // which then calls onResult.
@@ -467,7 +466,7 @@ class InputViewItem : DslAdapterItem() {
                         .apply(
                             RequestOptions().transform(
                                 CenterCrop(),
-                                RoundedCornersTransform(context, dp(2))
+                                RoundedCornersTransform(context, dp2px(2))
                             )
                         )
                         .into(it)
@@ -496,14 +495,14 @@ class InputViewItem : DslAdapterItem() {
         }
         //2、创建选择器
         val picker = DatePicker(context)
-        picker.okView.setTextColor(color(R.color.blue_005))
+        picker.okView.setTextColor(getColorExt(R.color.blue_005))
         picker.okView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        picker.cancelView.setTextColor(color(R.color.gray_666))
+        picker.cancelView.setTextColor(getColorExt(R.color.gray_666))
         picker.cancelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        picker.headerView.setBackgroundColor(color(R.color.gray_f9fa))
+        picker.headerView.setBackgroundColor(getColorExt(R.color.gray_f9fa))
         picker.setBodyHeight(200)
-        picker.bodyView.setPadding(dp(20), 0, dp(20), 0)
-        picker.topLineView.setBackgroundColor(color(R.color.white))
+        picker.bodyView.setPadding(dp2px(20), 0, dp2px(20), 0)
+        picker.topLineView.setBackgroundColor(getColorExt(R.color.white))
         val wheelLayout = picker.wheelLayout
         wheelLayout.setStyle(R.style.WheelStyleDemo)
         wheelLayout.setDateMode(0)
@@ -541,6 +540,3 @@ class InputViewItem : DslAdapterItem() {
 
 }
 
-private fun String.sameString(other: String) = isSame(this, other)
-
-private fun Int.sameInt(other: Int) = isSame(this, other)

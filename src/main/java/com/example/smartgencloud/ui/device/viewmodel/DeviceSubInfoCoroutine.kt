@@ -2,10 +2,10 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import api.ControlModelApi
 import com.example.smartgencloud.data.response.DeviceSubInfoBean
-import com.helper.ext.RequestCallBack as RxHttpRequestCallBack
+import com.helper.ext.RequestCallBack
 
 class DeviceSubInfoCoroutine(
-    private val rxHttpRequestCallBack: RxHttpRequestCallBack<DeviceSubInfoBean>,
+    private val rxHttpRequestCallBack: RequestCallBack<DeviceSubInfoBean>,
     private val token: String
 ) {
     suspend fun execute() {

@@ -2,11 +2,11 @@ package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceSubInfoBean
-import com.helper.ext.RequestCallBack as RxHttpRequestCallBack
+import com.helper.ext.RequestCallBack
 import com.helper.ext.getStringExt
 
 class DeviceSubInfoRequest(private val token: String) {
-    fun configure(rxHttpRequestCallBack: RxHttpRequestCallBack<DeviceSubInfoBean>) {
+    fun configure(rxHttpRequestCallBack: RequestCallBack<DeviceSubInfoBean>) {
         // The lambda only stores the work; no request is sent until the callback runs this
         // coroutine.
         rxHttpRequestCallBack.onRequest = { DeviceSubInfoCoroutine(rxHttpRequestCallBack, token).execute() }

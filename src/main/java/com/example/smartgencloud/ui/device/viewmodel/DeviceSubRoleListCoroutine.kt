@@ -1,11 +1,11 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.data.response.DeviceAddBean
-import com.helper.ext.RequestCallBack as RxHttpRequestCallBack
+import com.helper.ext.RequestCallBack
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toClass
 
-class DeviceSubRoleListCoroutine(private val rxHttpRequestCallBack: RxHttpRequestCallBack<ArrayList<DeviceAddBean>>) {
+class DeviceSubRoleListCoroutine(private val rxHttpRequestCallBack: RequestCallBack<ArrayList<DeviceAddBean>>) {
     suspend fun execute() {
         rxHttpRequestCallBack.iAwaitLiveData?.let {
             // Same path as the URL set in DeviceSubRoleListRequest; changing one leaves the other

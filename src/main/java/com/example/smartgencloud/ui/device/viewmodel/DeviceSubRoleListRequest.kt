@@ -1,11 +1,11 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.data.response.DeviceAddBean
-import com.helper.ext.RequestCallBack as RxHttpRequestCallBack
+import com.helper.ext.RequestCallBack
 
 class DeviceSubRoleListRequest {
 
-    fun configure(rxHttpRequestCallBack: RxHttpRequestCallBack<ArrayList<DeviceAddBean>>) {
+    fun configure(rxHttpRequestCallBack: RequestCallBack<ArrayList<DeviceAddBean>>) {
         rxHttpRequestCallBack.onRequest = { DeviceSubRoleListCoroutine(rxHttpRequestCallBack).execute() }
         rxHttpRequestCallBack.loadingType = 0
         rxHttpRequestCallBack.requestCode = "role/getDataAuthRole"

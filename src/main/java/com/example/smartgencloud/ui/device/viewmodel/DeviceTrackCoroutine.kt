@@ -1,12 +1,12 @@
 package com.example.smartgencloud.ui.device.viewmodel
 
 import com.example.smartgencloud.data.response.DeviceTrackBean
-import com.helper.ext.RequestCallBack as RxHttpRequestCallBack
+import com.helper.ext.RequestCallBack
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.toClass
 
 class DeviceTrackCoroutine(
-    private val rxHttpRequestCallBack: RxHttpRequestCallBack<ArrayList<DeviceTrackBean>>,
+    private val rxHttpRequestCallBack: RequestCallBack<ArrayList<DeviceTrackBean>>,
     private val map: MutableMap<String, String>
 ) {
     suspend fun execute() {

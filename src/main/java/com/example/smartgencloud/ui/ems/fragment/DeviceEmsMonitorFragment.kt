@@ -15,19 +15,15 @@ import com.example.smartgencloud.ui.ems.item.DeviceEmsMonitorTwoItem
 import com.example.smartgencloud.ui.ems.viewmodel.DeviceEmsViewModel
 import com.example.smartgencloud.ui.ems.widget.PopupEmsDeviceControlView
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.dp2px as dp
+import com.helper.ext.dp2px
 import com.helper.ext.gson
 import com.helper.ext.showErrorToast
 import com.helper.ext.showToast
-import com.helper.ext.getStringExt as stringRes
+import com.helper.ext.getStringExt
 import com.helper.ext.toJson
 import com.helper.net.LoadStatusEntity
 import com.lxj.xpopup.XPopup
-import storage.KvStore as MmkvStore
-
-private fun gson() = gson
-private fun toJson(any: Any?) = any.toJson()
-private fun MmkvStore.mmkv() = instance()
+import storage.KvStore
 
 class DeviceEmsMonitorFragment :
     BaseFragment<DeviceEmsViewModel, LayoutEmsDeviceMonitorBinding>() {
@@ -53,7 +49,7 @@ class DeviceEmsMonitorFragment :
         receiveEventLive<String>("monitorEmsStatus") {
             if (it.isNotBlank()) {
                 val objectData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> =
-                    gson().fromJson(it, object :
+                    gson.fromJson(it, object :
                         TypeToken<ArrayList<EmsDeviceMonitorDataBean.StatusItemBean>>() {}.type)
                 handleData(objectData)
             }
@@ -62,7 +58,7 @@ class DeviceEmsMonitorFragment :
         receiveEventLive<String>("emsItemMoreClick") {
             if (it.isNotBlank()) {
                 val objectData =
-                    gson().fromJson(it, EmsStatusInfo.ItemStatusData::class.java)
+                    gson.fromJson(it, EmsStatusInfo.ItemStatusData::class.java)
                 itemModelControl(
                     objectData.device_id,
                     objectData.site_id,
@@ -108,21 +104,21 @@ class DeviceEmsMonitorFragment :
             mBind.llZoom.scaleY = scaleRatio
             val gridLayoutParams = mBind.llZoom.layoutParams
             // Each column is 130dp wide, so 9 columns gives a width of 1170dp before scaling.
-            gridLayoutParams.width = columnCount * dp(size)
+            gridLayoutParams.width = columnCount * dp2px(size)
             gridLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mBind.llZoom.layoutParams = gridLayoutParams
-            mBind.llZoom.setPadding(dp(10), dp(0), dp(10), dp(0))
+            mBind.llZoom.setPadding(dp2px(10), dp2px(0), dp2px(10), dp2px(0))
             handDataOne(it.shangtubiao)
             handDataTwo(it.xiatubiao)
             // Replays the last saved socket status so the icons show it without waiting for the
             // next event. This must run after both lists are rendered, because handleData only
             // updates items that already exist.
             val deviceInfo =
-                MmkvStore.mmkv().decodeString("deviceEmsSocketMonitorStatus", "")
+                KvStore.instance().decodeString("deviceEmsSocketMonitorStatus", "")
                     .toString()
             if (deviceInfo.isNotEmpty()) {
                 val objectData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> =
-                    gson().fromJson(
+                    gson.fromJson(
                         deviceInfo,
                         object : TypeToken<ArrayList<EmsDeviceMonitorDataBean.StatusItemBean>>() {}.type
                     )
@@ -200,7 +196,7 @@ class DeviceEmsMonitorFragment :
                         itemStatus = statusInfo.status!!
                         // Every matched bottom item receives the whole status list as JSON, not
                         // just its own entry.
-                        dataSet.value = toJson(objectData)
+                        dataSet.value = objectData.toJson()
                         updateAdapterItem()
                     }
                 }
@@ -212,10 +208,10 @@ class DeviceEmsMonitorFragment :
         val postParams = mutableMapOf<String, Any>()
         // If decodeString returns null, toString() turns it into the text "null", and that text is
         // sent.
-        postParams["token"] = MmkvStore.mmkv().decodeString("EmsToke").toString()
-        postParams["language"] = MmkvStore.mmkv().decodeString("language").toString()
-        postParams["utoken"] = MmkvStore.mmkv().decodeString("userToken").toString()
-        postParams["timezone"] = MmkvStore.mmkv().decodeString("TimeZone").toString()
+        postParams["token"] = KvStore.instance().decodeString("EmsToke").toString()
+        postParams["language"] = KvStore.instance().decodeString("language").toString()
+        postParams["utoken"] = KvStore.instance().decodeString("userToken").toString()
+        postParams["timezone"] = KvStore.instance().decodeString("TimeZone").toString()
         postParams["deviceId"] = deviceId
         // A null result from getEmsAction means no popup is shown.
         mViewModel.getEmsAction(siteId, moduleId)?.observe(this@DeviceEmsMonitorFragment) {
@@ -235,7 +231,7 @@ class DeviceEmsMonitorFragment :
                 }
 
                 private fun onSendSuccess(btView: PopupEmsDeviceControlView, it: Any?) {
-                    showToast(stringRes(R.string.Success))
+                    showToast(getStringExt(R.string.Success))
                     btView.dismiss()
                 }
             })

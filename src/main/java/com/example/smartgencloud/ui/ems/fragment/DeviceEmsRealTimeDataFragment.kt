@@ -19,10 +19,8 @@ import com.example.smartgencloud.ui.ems.item.DeviceEmsRealTimeOneItem
 import com.example.smartgencloud.ui.ems.viewmodel.DeviceEmsViewModel
 import com.google.gson.reflect.TypeToken
 import com.helper.ext.gson
-import com.helper.ext.toJson as toJsonStr
+import com.helper.ext.toJson
 import com.helper.ext.toStartActivity
-
-private fun getGson() = gson
 
 class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrvGrayBinding>() {
 
@@ -96,13 +94,13 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
                 // Every child row opens the parent item, not the single module it shows.
                 for (item in vertical.dataItems) {
                     item.itemClick = {
-                        toStartInfo(data.toJsonStr())
+                        toStartInfo(data.toJson())
                     }
                 }
             }
             onClick(R.id.ll_item) {
                 val data = getModel<EmsStatusInfo.ItemStatusData>()
-                toStartInfo(data.toJsonStr())
+                toStartInfo(data.toJson())
             }
 
 
@@ -134,10 +132,10 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
         // The payload must be a JSON object whose values are item arrays; any other shape throws
         // here, uncaught.
         val map: Map<String, ArrayList<EmsDeviceMonitorDataBean.MonitorItemBean>> =
-            getGson().fromJson(data, moduleListType)
+            gson.fromJson(data, moduleListType)
         // Forward each device's items to its own channel tag
         map.forEach { k, v ->
-            sendEvent(v.toJsonStr(), "deviceData$k")
+            sendEvent(v.toJson(), "deviceData$k")
         }
     }
 

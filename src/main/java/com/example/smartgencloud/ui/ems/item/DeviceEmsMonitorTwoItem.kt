@@ -11,15 +11,12 @@ import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.EmsDeviceMonitorDataBean
 import com.example.smartgencloud.data.response.EmsStatusInfo
 import com.google.gson.reflect.TypeToken
-import com.helper.ext.getDrawableExt as drawable
+import com.helper.ext.getDrawableExt
 import com.helper.ext.gone
 import com.helper.ext.gson
-import com.helper.ext.getStringExt as string
+import com.helper.ext.getStringExt
 import com.helper.ext.toJson
 import com.helper.ext.visible
-
-private fun gson() = gson
-private fun toJson(any: Any?) = any.toJson()
 
 /**
  * One device node; it reuses this same class for its child devices.
@@ -62,32 +59,32 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
             5->{
                 // 储能变流器
                 if(itemStatus == 1){
-                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_pcs_true))
+                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_pcs_true))
                 }else{
-                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_pcs_false))
+                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_pcs_false))
                 }
             }
 
             6->{
                 // 电池板
                 if(itemStatus == 1){
-                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_bms_true))
+                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_bms_true))
                 }else{
-                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_bms_false))
+                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_bms_false))
                 }
             }
 
             7->{
                 // 负载开关
                 if(itemStatus == 1){
-                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_fuzai_true))
+                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_fuzai_true))
                 }else{
-                    ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_fuzai_false))
+                    ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_fuzai_false))
                 }
             }
 
             10->{
-                ivItemImage!!.setImageDrawable(drawable(R.drawable.ic_device_ems_monitor_gui))
+                ivItemImage!!.setImageDrawable(getDrawableExt(R.drawable.ic_device_ems_monitor_gui))
             }
         }
 
@@ -98,7 +95,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
         if(data.exist_action == 1){
             // The more label is only shown when exist_action is 1.
             tvItemMore!!.visible()
-            tvItemMore.text = string(R.string.device_info_set_permission_two)
+            tvItemMore.text = getStringExt(R.string.device_info_set_permission_two)
         }
 
         // A status update binds the item again: the rows it already holds stay, with their statuses.
@@ -128,7 +125,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
                         itemClick = {
                             if(itemData.exist_action == 1){
                                 // 有更多权限才可以点击
-                                sendEvent(toJson(itemData),"emsItemMoreClick")
+                                sendEvent(itemData.toJson(),"emsItemMoreClick")
                             }
                         }
                     }
@@ -188,7 +185,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
         dataSet.removeObservers(this)
         dataSet.observe(this) { resData ->
             // 更新 更多的item 的数据
-            val newData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> = gson().fromJson(
+            val newData: ArrayList<EmsDeviceMonitorDataBean.StatusItemBean> = gson.fromJson(
                 resData, object : TypeToken<ArrayList<EmsDeviceMonitorDataBean.StatusItemBean>>() {}.type
             )
 
@@ -211,7 +208,7 @@ class DeviceEmsMonitorTwoItem : DslAdapterItem() {
                         updateAdapterItem()
                     }
                     // 通信数据更新
-                    this.dataSet.value = toJson(newData)
+                    this.dataSet.value = newData.toJson()
                 }
             }
 

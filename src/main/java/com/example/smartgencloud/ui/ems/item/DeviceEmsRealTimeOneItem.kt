@@ -20,8 +20,6 @@ import com.helper.ext.dp
 import com.helper.ext.gson
 import com.noober.background.drawable.DrawableCreator
 
-private val Int.color get() = getColorExt(this)
-
 class DeviceEmsRealTimeOneItem : DslAdapterItem() {
     /**名称*/
     var setTitle: String = ""
@@ -84,7 +82,7 @@ class DeviceEmsRealTimeOneItem : DslAdapterItem() {
             // Any imgValue other than "0" must be a string Color.parseColor accepts, such as
             // "#00FF00", or building the drawable throws.
             val drawable = DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval)
-                .setSolidColor(if (imgValue == "0") R.color.red_ff4.color else Color.parseColor(imgValue))
+                .setSolidColor(if (imgValue == "0") getColorExt(R.color.red_ff4) else Color.parseColor(imgValue))
                 .build()
             img.setBgDrawable(drawable)
             // An image item always shows its value text. When imgValue is "0" the dot is red and

@@ -12,16 +12,14 @@ import com.example.smartgencloud.app.base.BaseFragment
 import com.example.smartgencloud.databinding.FragmentHomeOneBinding
 import com.example.smartgencloud.ui.main.homefragmnet.viewmodel.HomeFragmentViewModel
 import com.gyf.immersionbar.ImmersionBar
-import com.helper.ext.getDrawableExt as getDrawableRes
-import com.helper.ext.getStringExt as getStr
+import com.helper.ext.getDrawableExt
+import com.helper.ext.getStringExt
 import com.helper.ext.logD
-import com.helper.ext.clickNoRepeat as setThrottleClick
+import com.helper.ext.clickNoRepeat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import storage.KvStore
 import java.util.concurrent.TimeUnit
-
-private fun getKeyValueStore() = KvStore.instance()
 
 /**
  * @description 首页设备数量 Fragment
@@ -88,8 +86,8 @@ class HomeOneFragment(fragment: Fragment? = null) :
                         deviceStatus = "run"
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            getKeyValueStore().decodeInt("deviceStatusA", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStr(R.string.device_monitor_status_one)
+                            KvStore.instance().decodeInt("deviceStatusA", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStringExt(R.string.device_monitor_status_one)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                 }
@@ -102,8 +100,8 @@ class HomeOneFragment(fragment: Fragment? = null) :
 
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            getKeyValueStore().decodeInt("deviceStatusB", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_four)
+                            KvStore.instance().decodeInt("deviceStatusB", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_four)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                 }
@@ -117,8 +115,8 @@ class HomeOneFragment(fragment: Fragment? = null) :
                         //存储到本地获取last monitor device data
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            getKeyValueStore().decodeInt("deviceStatusC", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_six)
+                            KvStore.instance().decodeInt("deviceStatusC", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_six)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                 }
@@ -131,8 +129,8 @@ class HomeOneFragment(fragment: Fragment? = null) :
 
                         //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
-                            getKeyValueStore().decodeInt("deviceStatusD", 0).toString()
-                        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_five)
+                            KvStore.instance().decodeInt("deviceStatusD", 0).toString()
+                        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_five)
                         mBind.llHomeOneNumber.startAnimation(animShow)
                     }
                     // The next tick raises this to 1, so the rotation restarts at the run count.
@@ -149,22 +147,22 @@ class HomeOneFragment(fragment: Fragment? = null) :
     override fun initView(savedInstanceState: Bundle?) {
 
         //标题
-        mBind.tvHomeOneTab.text = String.format(getStr(R.string.home_device_add_three),getStr(R.string.device_info_maintain_one_five))
+        mBind.tvHomeOneTab.text = String.format(getStringExt(R.string.home_device_add_three),getStringExt(R.string.device_info_maintain_one_five))
 
         //设备总数量
         //存储到本地获取last device data
         mBind.tvHomeOneNumber.text =
-            getKeyValueStore().decodeInt("deviceStatusA", 0).toString()
-        mBind.tvHomeOneStatus.text = getStr(R.string.home_device_two)
+            KvStore.instance().decodeInt("deviceStatusA", 0).toString()
+        mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_two)
 
         //准备好的动画
-        mBind.ivHomeOneRound.setImageDrawable(getDrawableRes(R.drawable.home_round))
+        mBind.ivHomeOneRound.setImageDrawable(getDrawableExt(R.drawable.home_round))
     }
 
     override fun onBindViewClick() {
         // deviceStatus changes with the shown number, 3.3 seconds after the tick. The status goes
         // out with the "homeCheck" tag.
-        mBind.llHomeOneNumber.setThrottleClick {
+        mBind.llHomeOneNumber.clickNoRepeat {
             //点击跳入设备监测界面，发送当前设备状态
             sendEvent(deviceStatus,"homeCheck")
         }

@@ -13,7 +13,7 @@ import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
 import com.example.smartgencloud.ui.widget.MyMonitorLight
 import com.helper.ext.*
-import com.helper.ext.visible as show
+import com.helper.ext.visible
 
 class DeviceMonitorItemOneSt : DslAdapterItem() {
 
@@ -79,7 +79,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             val s104 = stateMap["s104"]
 
             if (s104 != null) {
-                mbMonitorOneSt104.show()
+                mbMonitorOneSt104.visible()
                 // String.contains is case-sensitive here, so moduleName must hold the marker
                 // exactly as written to get the variant image.
                 if (moduleName.contains("easYgen")) {
@@ -89,13 +89,13 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 }
                 mbMonitorOneSt104.setStTitle(getStringExt(R.string.device_info_set_three_span))
                 mbMonitorOneSt104.setAdd(s104.add)
-                vMonitorOneSt104Light.show()
+                vMonitorOneSt104Light.visible()
             }
 
             val s105 = stateMap["s105"]
 
             if (s105 != null) {
-                mbMonitorOneSt105.show()
+                mbMonitorOneSt105.visible()
                 if (moduleName.contains("easYgen")) {
                     mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_eas_false)
                 } else {
@@ -103,12 +103,12 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 }
                 mbMonitorOneSt105.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
                 mbMonitorOneSt105.setAdd(s105.add)
-                vMonitorOneSt105Light.show()
+                vMonitorOneSt105Light.visible()
             }
 
             val s106 = stateMap["s106"]
             if (s106 != null) {
-                mbMonitorOneSt106.show()
+                mbMonitorOneSt106.visible()
                 if (moduleName.contains("easYgen")) {
                     mbMonitorOneSt106.setStImg(R.drawable.ic_device_monitor_st_mains_eas_false)
                 } else {
@@ -116,13 +116,13 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
                 }
                 mbMonitorOneSt106.setStTitle(getStringExt(R.string.device_monitor_realtime_two))
                 mbMonitorOneSt106.setAdd(s106.add)
-                vMonitorOneSt106Light.show()
+                vMonitorOneSt106Light.visible()
             }
 
             val s107 = stateMap["s107"]
 
             if (s107 != null) {
-                vMonitorOneSt107Light.show()
+                vMonitorOneSt107Light.visible()
                 // The address is kept on the light view because s107 has no MyMonitorLight. The
                 // refresh loop below finds its entry through this tag.
                 vMonitorOneSt107Light.tag = s107.add
@@ -130,13 +130,13 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s120 = stateMap["s120"]
             if (s120 != null) {
-                mbMonitorOneSt120.show()
+                mbMonitorOneSt120.visible()
                 // Unlike s104 to s106, the busbar has no variant image and always starts from the
                 // plain drawable.
                 mbMonitorOneSt120.setStImg(R.drawable.ic_device_monitor_st_busbar_false)
                 mbMonitorOneSt120.setStTitle(getStringExt(R.string.device_monitor_realtime_one))
                 mbMonitorOneSt120.setAdd(s120.add)
-                vMonitorOneSt120Light.show()
+                vMonitorOneSt120Light.visible()
             }
 
             val s121 = stateMap["s121"]
@@ -144,21 +144,21 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             if (s121 != null) {
                 // This runs after the s105 block and writes to the same widget, so when both keys
                 // exist the s121 address, title and plain load image replace what s105 set.
-                mbMonitorOneSt105.show()
+                mbMonitorOneSt105.visible()
                 mbMonitorOneSt105.setStImg(R.drawable.ic_device_monitor_st_load_false)
                 mbMonitorOneSt105.setStTitle(getStringExt(R.string.device_monitor_realtime_three))
                 mbMonitorOneSt105.setAdd(s121.add)
-                vMonitorOneSt105Light.show()
+                vMonitorOneSt105Light.visible()
             }
 
             val s111 = stateMap["s111"]
             if (s111 != null) {
                 // Only s111 shows the lamp container and its first row. s112 to s114 show just
                 // their own widgets and rely on s111 for the row around them.
-                llDeviceMonitorOneLamp.show()
-                llDeviceMonitorOneLampOne.show()
+                llDeviceMonitorOneLamp.visible()
+                llDeviceMonitorOneLampOne.visible()
 
-                mbMonitorOneSt111.show()
+                mbMonitorOneSt111.visible()
                 mbMonitorOneSt111.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 // Lamp titles come from the entry's item text, while the status widgets above use
                 // fixed string resources.
@@ -168,7 +168,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s112 = stateMap["s112"]
             if (s112 != null) {
-                mbMonitorOneSt112.show()
+                mbMonitorOneSt112.visible()
                 mbMonitorOneSt112.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt112.setStTitle(s112.item)
                 mbMonitorOneSt112.setAdd(s112.add)
@@ -176,7 +176,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s113 = stateMap["s113"]
             if (s113 != null) {
-                mbMonitorOneSt113.show()
+                mbMonitorOneSt113.visible()
                 mbMonitorOneSt113.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt113.setStTitle(s113.item)
                 mbMonitorOneSt113.setAdd(s113.add)
@@ -184,7 +184,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s114 = stateMap["s114"]
             if (s114 != null) {
-                mbMonitorOneSt114.show()
+                mbMonitorOneSt114.visible()
                 mbMonitorOneSt114.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt114.setStTitle(s114.item)
                 mbMonitorOneSt114.setAdd(s114.add)
@@ -194,8 +194,8 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             if (s115 != null) {
                 // s115 shows the second row but not the outer lamp container, which only s111
                 // shows.
-                llDeviceMonitorOneLampTwo.show()
-                mbMonitorOneSt115.show()
+                llDeviceMonitorOneLampTwo.visible()
+                mbMonitorOneSt115.visible()
                 mbMonitorOneSt115.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt115.setStTitle(s115.item)
                 mbMonitorOneSt115.setAdd(s115.add)
@@ -203,7 +203,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s116 = stateMap["s116"]
             if (s116 != null) {
-                mbMonitorOneSt116.show()
+                mbMonitorOneSt116.visible()
                 mbMonitorOneSt116.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt116.setStTitle(s116.item)
                 mbMonitorOneSt116.setAdd(s116.add)
@@ -211,7 +211,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s117 = stateMap["s117"]
             if (s117 != null) {
-                mbMonitorOneSt117.show()
+                mbMonitorOneSt117.visible()
                 mbMonitorOneSt117.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt117.setStTitle(s117.item)
                 mbMonitorOneSt117.setAdd(s117.add)
@@ -219,7 +219,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
 
             val s118 = stateMap["s118"]
             if (s118 != null) {
-                mbMonitorOneSt118.show()
+                mbMonitorOneSt118.visible()
                 mbMonitorOneSt118.setStImg(R.drawable.ic_device_monitor_st_lamp_false)
                 mbMonitorOneSt118.setStTitle(s118.item)
                 mbMonitorOneSt118.setAdd(s118.add)
@@ -229,7 +229,7 @@ class DeviceMonitorItemOneSt : DslAdapterItem() {
             // every such bind, replacing the previous one.
             if (stateMap.keys.any { listOf("s135", "s136", "s137", "s138", "s139", "s140", "s141").contains(it)}) {
                 moreOneList = DslAdapter()
-                brvDeviceMonitorOne.show()
+                brvDeviceMonitorOne.visible()
                 brvDeviceMonitorOne.adapter = moreOneList
                 brvDeviceMonitorOne.grid(2, 1)
                 // Rows are added in the order written here, so s138 to s141 appear before s135 to

@@ -8,8 +8,8 @@ import com.example.smartgencloud.R
 import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
 import com.example.smartgencloud.ui.widget.MyMonitorLight
-import com.helper.ext.isSame as matchesValue
-import com.helper.ext.visible as showView
+import com.helper.ext.isSame
+import com.helper.ext.visible
 import com.helper.ext.getStringExt
 
 /**
@@ -55,7 +55,7 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
         var s131State = false
         var s130State = false
 
-        llTwoThree?.showView()
+        llTwoThree?.visible()
         // Both loads, icons and lamps, are reset to off first because the holder is recycled. The
         // data branches below only switch them on under conditions.
         mbTwoThreeSS130.setStImg(R.drawable.ic_device_monitor_st_load_false)
@@ -98,7 +98,7 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
             dataList.sortedBy { it.add != mbTwoThreeSS128.getAdd() && it.add != mbTwoThreeSS129.getAdd() }.forEach { bean ->
                 when (bean.add) {
                     mbTwoThreeSS128.getAdd() -> {
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             mbTwoThreeSS128.setStImg(R.drawable.ic_device_monitor_st_light_1source_true)
                             s128State = 1
                         } else {
@@ -107,7 +107,7 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
                         }
                     }
                     mbTwoThreeSS129.getAdd() -> {
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             mbTwoThreeSS129.setStImg(R.drawable.ic_device_monitor_st_light_2source_true)
                             s129State = 1
                         } else {
@@ -119,7 +119,7 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
                         // Color.parseColor throws IllegalArgumentException unless bean.color has a
                         // form such as "#RRGGBB", and that aborts the whole bind.
                         vTwoThreeSS128Light.setBackgroundColor(Color.parseColor(bean.color))
-                        s130State = matchesValue(bean.value, "1")
+                        s130State = isSame(bean.value, "1")
                         // Load 130 lights only when source 128 is on and its own reading is "1".
                         // For example, s128 "1" with s130 "0" gives grey.
                         if (s128State == 1 && s130State) {
@@ -132,7 +132,7 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
                     }
                     vTwoThreeSS129Light.tag -> {
                         vTwoThreeSS129Light.setBackgroundColor(Color.parseColor(bean.color))
-                        s131State = matchesValue(bean.value, "1")
+                        s131State = isSame(bean.value, "1")
                         if (s129State == 1 && s131State) {
                             vTwoThreeSS131Light.setBackgroundColor(Color.parseColor("#00FF00"))
                             mbTwoThreeSS131.setStImg(R.drawable.ic_device_monitor_st_load_true)
@@ -143,7 +143,7 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
                     }
                     vTwoThreeSS133Light.tag -> {//任一电源有效且带载时，两路负载都点亮
                         vTwoThreeSS133Light.setBackgroundColor(Color.parseColor(bean.color))
-                        val d = matchesValue(bean.value, "1")
+                        val d = isSame(bean.value, "1")
                         // This branch relies on the s130 and s131 beans coming earlier in the
                         // list. If neither condition holds, the loads keep whatever their own
                         // branches set, because s133 never switches them off.

@@ -13,10 +13,10 @@ import com.example.smartgencloud.ui.widget.PopupDeviceMonitorWarningView
 import com.helper.ext.dp
 import com.helper.ext.gson
 import com.helper.ext.isSame
-import com.helper.ext.clickNoRepeat as onClick
-import com.helper.ext.toStartActivity as startPage
-import com.helper.ext.getStringExt as str
-import com.helper.ext.showToast as toast
+import com.helper.ext.clickNoRepeat
+import com.helper.ext.toStartActivity
+import com.helper.ext.getStringExt
+import com.helper.ext.showToast
 import com.helper.ext.visible
 import com.lxj.xpopup.XPopup
 import storage.KvStore
@@ -90,7 +90,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
         // toast and is dropped. Plain commands are sent with type 1.
         fun btClick(act: String, add: String) {
             if (isLock && !isSame(act, "unlock") && !isSame(act, "stop")) {
-                toast(str(R.string.device_monitor_one_control_four))
+                showToast(getStringExt(R.string.device_monitor_one_control_four))
                 return
             }
             onBtClick.onBtAction(add, act, 1)
@@ -104,9 +104,9 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
             if (!s!!.isBlank()) {
                 XPopup.Builder(context).isDestroyOnDismiss(true)
                     .asInputConfirm(
-                        str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen),
+                        getStringExt(R.string.home_device_add_one_hit) + getStringExt(R.string.home_device_add_fourteen),
                         "",
-                        str(R.string.home_device_add_one_hit) + str(R.string.home_device_add_fourteen)
+                        getStringExt(R.string.home_device_add_one_hit) + getStringExt(R.string.home_device_add_fourteen)
                     ) { input ->
                         onBtClick.onBtAction(add, act, 2, input)
                     }.show()
@@ -120,14 +120,14 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 ) {
                     XPopup.Builder(context).isDestroyOnDismiss(true)
                         .asCustom(
-                            PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_five)) {
-                                startPage(DeviceSubControlActivity::class.java)
+                            PopupDeviceMonitorWarningView(context, getStringExt(R.string.device_monitor_one_control_five)) {
+                                toStartActivity(DeviceSubControlActivity::class.java)
                             }
                         ).show()
                 } else {
                     XPopup.Builder(context).isDestroyOnDismiss(true)
                         .asCustom(
-                            PopupDeviceMonitorWarningView(context, str(R.string.device_monitor_one_control_six)) {
+                            PopupDeviceMonitorWarningView(context, getStringExt(R.string.device_monitor_one_control_six)) {
                             }
                         ).show()
                 }
@@ -145,7 +145,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c31"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c31"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.onClick {
+                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -158,7 +158,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c30_c7?.setAct(cMap["c30"]!!.act)
                 mb_monitor_one_bt_c30_c7?.setAdd(cMap["c30"]!!.add)
 
-                mb_monitor_one_bt_c30_c7?.onClick {
+                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
                 }
             }
@@ -170,7 +170,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_idling)
                 mb_monitor_one_bt_c29_c7?.setAct(cMap["c29"]!!.act)
                 mb_monitor_one_bt_c29_c7?.setAdd(cMap["c29"]!!.add)
-                mb_monitor_one_bt_c29_c7?.onClick {
+                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
                 }
             }
@@ -182,7 +182,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_throttle)
                 mb_monitor_one_bt_c28_c4?.setAct(cMap["c28"]!!.act)
                 mb_monitor_one_bt_c28_c4?.setAdd(cMap["c28"]!!.add)
-                mb_monitor_one_bt_c28_c4?.onClick {
+                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
                 }
             }
@@ -195,7 +195,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c1_c7?.setAct(cMap["c1"]!!.act)
                 mb_monitor_one_bt_c1_c7?.setAdd(cMap["c1"]!!.add)
 
-                mb_monitor_one_bt_c1_c7?.onClick {
+                mb_monitor_one_bt_c1_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c1_c7!!.getAct(), mb_monitor_one_bt_c1_c7.getAdd())
                 }
             }
@@ -207,7 +207,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c2_c7?.setBtImg(R.drawable.ic_device_monitor_bt_stop)
                 mb_monitor_one_bt_c2_c7?.setAct(cMap["c2"]!!.act)
                 mb_monitor_one_bt_c2_c7?.setAdd(cMap["c2"]!!.add)
-                mb_monitor_one_bt_c2_c7?.onClick {
+                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
                 }
             }
@@ -227,7 +227,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c16"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c16"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.onClick {
+                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -239,7 +239,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_alarm_reset)
                 mb_monitor_one_bt_c29_c7?.setAct(cMap["c21"]!!.act)
                 mb_monitor_one_bt_c29_c7?.setAdd(cMap["c21"]!!.add)
-                mb_monitor_one_bt_c29_c7?.onClick {
+                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
                 }
             }
@@ -258,7 +258,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c2_c7?.setAct(cMap["c4"]!!.act)
                 mb_monitor_one_bt_c2_c7?.setAdd(cMap["c4"]!!.add)
 
-                mb_monitor_one_bt_c2_c7?.onClick {
+                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
                 }
             }
@@ -274,7 +274,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_manual)
                 mb_monitor_one_bt_c28_c4?.setAct(cMap["c5"]!!.act)
                 mb_monitor_one_bt_c28_c4?.setAdd(cMap["c5"]!!.add)
-                mb_monitor_one_bt_c28_c4?.onClick {
+                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
                 }
             }
@@ -290,7 +290,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c31_c10?.setBtImg(R.drawable.ic_device_monitor_bt_acc_load)
                 mb_monitor_one_bt_c31_c10?.setAct(cMap["c32"]!!.act)
                 mb_monitor_one_bt_c31_c10?.setAdd(cMap["c32"]!!.add)
-                mb_monitor_one_bt_c31_c10?.onClick {
+                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
                 }
             }
@@ -305,7 +305,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c30_c7?.setBtImg(R.drawable.ic_device_monitor_bt_acc_unload)
                 mb_monitor_one_bt_c30_c7?.setAct(cMap["c33"]!!.act)
                 mb_monitor_one_bt_c30_c7?.setAdd(cMap["c33"]!!.add)
-                mb_monitor_one_bt_c30_c7?.onClick {
+                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
                     btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
                 }
             }
@@ -323,12 +323,12 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c23_c5?.setBtImg(R.drawable.ic_device_monitor_bt_lock)
                 mb_monitor_one_bt_c23_c5?.setAct(cMap["c10"]!!.act)
                 mb_monitor_one_bt_c23_c5?.setAdd(cMap["c10"]!!.add)
-                mb_monitor_one_bt_c23_c5?.onClick {
+                mb_monitor_one_bt_c23_c5?.clickNoRepeat {
                     if (isPermission) {
                         // Locking again while already locked is refused, and nothing is sent.
                         if (isLock) {
-                            toast(str(R.string.device_monitor_one_control_two))
-                            return@onClick
+                            showToast(getStringExt(R.string.device_monitor_one_control_two))
+                            return@clickNoRepeat
                         }
 
                         val act = mb_monitor_one_bt_c23_c5!!.getAct()
@@ -338,7 +338,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                         lockToast(act, add, context)
 
                     } else {
-                        toast(str(R.string.device_monitor_one_control_one))
+                        showToast(getStringExt(R.string.device_monitor_one_control_one))
                     }
                 }
             }
@@ -351,7 +351,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                 mb_monitor_one_bt_c5_c4?.setBtImg(R.drawable.ic_device_monitor_bt_unlock)
                 mb_monitor_one_bt_c5_c4?.setAct(cMap["c11"]!!.act)
                 mb_monitor_one_bt_c5_c4?.setAdd(cMap["c11"]!!.add)
-                mb_monitor_one_bt_c5_c4?.onClick {
+                mb_monitor_one_bt_c5_c4?.clickNoRepeat {
                     if (isPermission) {
                         val act = mb_monitor_one_bt_c5_c4!!.getAct()
                         val add = mb_monitor_one_bt_c5_c4.getAdd()
@@ -359,7 +359,7 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
 
                         lockToast(act, add, context)
                     } else {
-                        toast(str(R.string.device_monitor_one_control_one))
+                        showToast(getStringExt(R.string.device_monitor_one_control_one))
                     }
                 }
             }

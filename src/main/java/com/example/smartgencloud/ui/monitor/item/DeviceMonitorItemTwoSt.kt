@@ -9,8 +9,8 @@ import com.example.smartgencloud.data.response.DeviceMonitorStatusDataBean
 import com.example.smartgencloud.data.response.DeviceMonitorStatusInfoBean
 import com.example.smartgencloud.ui.widget.MyMonitorLight
 import com.helper.ext.hasBit
-import com.helper.ext.isSame as matchesValue
-import com.helper.ext.visible as showView
+import com.helper.ext.isSame
+import com.helper.ext.visible
 import com.helper.ext.getStringExt
 
 /**
@@ -57,24 +57,24 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
             // Rows and lamps are only made visible here and never hidden. A recycled holder
             // therefore keeps any visibility set by an earlier bind.
             stateMap["s104"]?.let { s104 ->
-                llTwoOne?.showView()
-                mbTwoOneSS104.showView()
+                llTwoOne?.visible()
+                mbTwoOneSS104.visible()
                 mbTwoOneSS104.setStImg(R.drawable.ic_device_monitor_st_compressor_false)
                 mbTwoOneSS104.setStTitle(getStringExt(R.string.device_monitor_realtime_six))
                 mbTwoOneSS104.setAdd(s104.add)
-                vTwoOneSS104Light.showView()
+                vTwoOneSS104Light.visible()
             }
 
             stateMap["s110"]?.let { s110 ->
-                mbTwoOneSS110.showView()
+                mbTwoOneSS110.visible()
                 mbTwoOneSS110.setStImg(R.drawable.ic_device_monitor_st_compressor_load_false)
                 mbTwoOneSS110.setStTitle(getStringExt(R.string.device_monitor_state_set_one))
                 mbTwoOneSS110.setAdd(s110.add)
-                vTwoOneSS110Light.showView()
+                vTwoOneSS110Light.visible()
             }
 
             stateMap["s128"]?.let { s128 ->
-                llTwoTwo?.showView()
+                llTwoTwo?.visible()
                 mbTwoTwoSS128.setStImg(R.drawable.ic_device_monitor_st_light_1source_false)
                 mbTwoTwoSS128.setStTitle(stateMap["s128"]!!.item)
                 mbTwoTwoSS128.setAdd(s128.add)
@@ -100,7 +100,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
                         // Color.parseColor throws IllegalArgumentException unless bean.color has a
                         // form such as "#RRGGBB", and that aborts the bind.
                         vTwoOneSS104Light.setBackgroundColor(Color.parseColor(bean.color))
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             mbTwoOneSS104.setStImg(R.drawable.ic_device_monitor_st_compressor_true)
                         } else {
                             mbTwoOneSS104.setStImg(R.drawable.ic_device_monitor_st_compressor_false)
@@ -109,7 +109,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
 
                     mbTwoOneSS110.getAdd() -> {
                         vTwoOneSS110Light.setBackgroundColor(Color.parseColor(bean.color))
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             mbTwoOneSS110.setStImg(R.drawable.ic_device_monitor_st_compressor_load_true)
                         } else {
                             mbTwoOneSS110.setStImg(R.drawable.ic_device_monitor_st_compressor_load_false)
@@ -118,7 +118,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
 
                     mbTwoTwoSS128.getAdd() -> {
                         vTwoTwoSS128Light.setBackgroundColor(Color.parseColor(bean.color))
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             mbTwoTwoSS128.setStImg(R.drawable.ic_device_monitor_st_light_1source_true)
                         } else {
                             mbTwoTwoSS128.setStImg(R.drawable.ic_device_monitor_st_light_1source_false)
@@ -127,7 +127,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
 
                     mbTwoTwoSS129.getAdd() -> {
                         vTwoTwoSS129Light.setBackgroundColor(Color.parseColor(bean.color))
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             mbTwoTwoSS129.setStImg(R.drawable.ic_device_monitor_st_light_2source_true)
                         } else {
                             mbTwoTwoSS129.setStImg(R.drawable.ic_device_monitor_st_light_2source_false)
@@ -136,7 +136,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
 
                     vTwoTwoSS130Light.tag -> {
                         vTwoTwoSS130Light.setBackgroundColor(Color.parseColor(bean.color))
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             mbTwoTwoSS130.setStImg(R.drawable.ic_device_monitor_st_load_true)
                             loadState = 1
                         } else {
@@ -147,7 +147,7 @@ class DeviceMonitorItemTwoSt : DslAdapterItem() {
 
                     vTwoTwoSS131Light.tag -> {
                         vTwoTwoSS131Light.setBackgroundColor(Color.parseColor(bean.color))
-                        if (matchesValue(bean.value, "1")) {
+                        if (isSame(bean.value, "1")) {
                             // When s131 is on, the load icon can be switched on even after s130
                             // reported off, and loadState becomes 1.
                             if (hasBit(loadState, 2)) {

@@ -15,7 +15,7 @@ import rxhttp.timeout
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toAwaitResponse
-import storage.KvStore as MmkvStore
+import storage.KvStore
 
 class DeviceRemoteViewModel : BaseViewModel() {
     /**
@@ -32,7 +32,7 @@ class DeviceRemoteViewModel : BaseViewModel() {
         // reaches callers only through iAwaitLiveData, and if that is null the result is dropped.
         onRequest = {
             iAwaitLiveData?.value = RxHttp.postForm("genset/getNav")
-                .add("token", MmkvStore.instance().decodeString("deviceToke").toString())
+                .add("token", KvStore.instance().decodeString("deviceToke").toString())
                 .toAwaitResponse<ArrayList<RemoteBean>>()
                 .await()
         }
@@ -64,11 +64,11 @@ class DeviceRemoteViewModel : BaseViewModel() {
                 deviceRemoteData.value = RxHttp.postJson("configdata/readconfig")
                     .addHeader(
                         "Cookie",
-                        "think_language=${MmkvStore.instance().decodeString("language")}"
+                        "think_language=${KvStore.instance().decodeString("language")}"
                     )
-                    .add("token", MmkvStore.instance().decodeString("deviceToke"))
-                    .add("utoken", MmkvStore.instance().decodeString("userToken"))
-                    .add("language", MmkvStore.instance().decodeString("language"))
+                    .add("token", KvStore.instance().decodeString("deviceToke"))
+                    .add("utoken", KvStore.instance().decodeString("userToken"))
+                    .add("language", KvStore.instance().decodeString("language"))
                     .toAwait<ReadDeviceRemoteBean>()
                     .timeout(600000)
                     .await()
@@ -88,11 +88,11 @@ class DeviceRemoteViewModel : BaseViewModel() {
                 setDeviceRemoteData.value = RxHttp.postJson("configdata/writeconfig")
                     .addHeader(
                         "Cookie",
-                        "think_language=${MmkvStore.instance().decodeString("language")}"
+                        "think_language=${KvStore.instance().decodeString("language")}"
                     )
-                    .add("token", MmkvStore.instance().decodeString("deviceToke"))
-                    .add("utoken", MmkvStore.instance().decodeString("userToken"))
-                    .add("language", MmkvStore.instance().decodeString("language"))
+                    .add("token", KvStore.instance().decodeString("deviceToke"))
+                    .add("utoken", KvStore.instance().decodeString("userToken"))
+                    .add("language", KvStore.instance().decodeString("language"))
                     .add("data", data)
                     .toAwait<ReadDeviceRemoteBean>()
                     .timeout(600000)
@@ -143,7 +143,7 @@ class DeviceRemoteViewModel : BaseViewModel() {
                 deviceRemoteLengthData.value = RxHttp.postJson("genset/getConfigRead")
                     .addHeader(
                         "Cookie",
-                        "think_language=${MmkvStore.instance().getString("language","")}"
+                        "think_language=${KvStore.instance().getString("language","")}"
                     )
                     .add("moduleid", moduleid)
                     .toAwaitResponse<ArrayList<configRead>>()
