@@ -212,7 +212,7 @@ class DeviceRemoteActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrvGrayBi
 
                                 val getListData = ConfigFileHelper().compareMap(dataMap, response.data, 1)
 
-                                // Entries returned by compareData overwrite the cached values, and
+                                // Entries returned by compareMap overwrite the cached values, and
                                 // cached keys it does not return are kept. Insertion order is
                                 // kept, and new keys go at the end.
                                 dataMap.putAll(getListData)

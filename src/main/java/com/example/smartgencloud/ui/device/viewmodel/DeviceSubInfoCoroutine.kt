@@ -9,7 +9,7 @@ class DeviceSubInfoCoroutine(
     private val token: String
 ) {
     suspend fun execute() {
-        // Without attached liveData, the request is never sent and nothing is stored.
+        // Without attached iAwaitLiveData, the request is never sent and nothing is stored.
         rxHttpRequestCallBack.iAwaitLiveData?.let {
             it.value = ControlModelApi.deviceSubInfo(token).await()
         }

@@ -16,7 +16,7 @@ class SetDeviceSubInfoLambda(private val map: Map<String, String>) :
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
             onRequest = {
-                // If liveData is null, the request is never sent, because await runs inside let.
+                // If iAwaitLiveData is null, the request is never sent, because await runs inside let.
                 iAwaitLiveData?.let {
                     it.value = RxHttp.postForm("sub/update").addAll(map)
                         .toAwaitResponse<Any>().await()

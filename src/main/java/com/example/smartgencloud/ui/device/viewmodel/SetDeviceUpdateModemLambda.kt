@@ -8,7 +8,7 @@ import rxhttp.wrapper.param.toAwaitResponse
 import storage.KvStore
 
 /**
- * One shared object serves every call. The tokens and language are read from MmkvStorage each time
+ * One shared object serves every call. The tokens and language are read from KvStore each time
  * the coroutine runs, not when the object is created.
  */
 object SetDeviceUpdateModemLambda :

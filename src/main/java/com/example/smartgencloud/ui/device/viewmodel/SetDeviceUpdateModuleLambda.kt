@@ -17,7 +17,7 @@ object SetDeviceUpdateModuleLambda :
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
             onRequest = {
-                // With no liveData holder, nothing is requested and no result is kept.
+                // With no iAwaitLiveData holder, nothing is requested and no result is kept.
                 iAwaitLiveData?.let {
                     it.value = RxHttp.postJson("genset/updatesetmodule")
                         .add("token", KvStore.instance().decodeString("deviceToke"))

@@ -6,7 +6,7 @@ import com.helper.ext.RequestCallBack
 import com.helper.ext.getStringExt
 
 /**
- * The request is built by ControlModelApi.editDeviceInfo from the map alone. The url set below is
+ * The request is built by ControlModelApi.editDeviceInfo from the map alone. The requestCode set below is
  * not passed to that call.
  */
 class SetEditDeviceInfoLambda(private val map: Map<String, String>) :
@@ -14,7 +14,7 @@ class SetEditDeviceInfoLambda(private val map: Map<String, String>) :
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
             onRequest = {
-                // A null liveData skips the request entirely.
+                // A null iAwaitLiveData skips the request entirely.
                 iAwaitLiveData?.let {
                     it.value = ControlModelApi.editDeviceInfo(map).await()
                 }

@@ -14,7 +14,7 @@ class SetMultiSubCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(scope: CoroutineScope) {
-        // liveData is read when the coroutine runs, not at construction. If it is null, no request
+        // iAwaitLiveData is read when the coroutine runs, not at construction. If it is null, no request
         // is made.
         rxHttpRequestCallBack.iAwaitLiveData?.let {
             it.value =

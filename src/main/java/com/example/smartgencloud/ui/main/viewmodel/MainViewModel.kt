@@ -33,7 +33,7 @@ class MainViewModel : BaseViewModel() {
             requestCode = "getNewVersion"
             loadingType = 0
             onRequest = {
-                // When liveData is null the block does nothing and no request is sent.
+                // When iAwaitLiveData is null the block does nothing and no request is sent.
                 iAwaitLiveData?.apply {
                     val list = RxHttp.get("getNewVersion").toResponse<VersionData>().await()
                     value = list
@@ -91,7 +91,7 @@ class MainViewModel : BaseViewModel() {
             loadingType = 0
             onRequest = {
                 iAwaitLiveData?.apply {
-                    // The id is appended to the request path, while setUrl gets only the bare
+                    // The id is appended to the request path, while requestCode gets only the bare
                     // path.
                     val bean = RxHttp.get("company/getinfo/$id").toResponse<CompanyInfoBean>().await()
                     value = bean
