@@ -69,23 +69,23 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         val fileHelper = ConfigFileHelper()
         val pathFile = fileHelper.getConfigDir()!!
         val files = pathFile.listFiles() //获取文件下的所有文件
-        val fileLi = mutableListOf<String>()
-        val listOf: MutableMap<String, String> = mutableMapOf()
+        val fileNames = mutableListOf<String>()
+        val filePaths: MutableMap<String, String> = mutableMapOf()
         files.forEach {
             if (it.name.endsWith(".hgm")) {
-                fileLi.add(it.name)
-                listOf[it.name] = it.path
+                fileNames.add(it.name)
+                filePaths[it.name] = it.path
             }
         }
         XPopup.Builder(this).isViewMode(true).isDestroyOnDismiss(true).asCenterList(
             getStringExt(R.string.device_remotely_module_ten),
-            fileLi.toTypedArray()
-        ) { position1, text ->
+            fileNames.toTypedArray()
+        ) { _, text ->
             if (position == 0) {
                 // Only files whose names start with this device's modulename are accepted, so a
                 // configuration saved for another module is refused.
                 if (text.startsWith(deviceInfo.modulename)) {
-                    val readConfig = ConfigFileHelper().readConfig(listOf[text].toString())
+                    val readConfig = ConfigFileHelper().readConfig(filePaths[text].toString())
                     lifecycleScope.launch {
                         // File values go through the read path: the read result is diffed against
                         // oneMap in the case 3 branch of onRequestSuccess.
@@ -101,7 +101,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 }
 
             } else {
-                shareFile(listOf[text].toString())
+                shareFile(filePaths[text].toString())
             }
         }.show().popupImplView.findViewById<TextView>(R.id.tv_title).setMaxLines(2)
 
@@ -117,11 +117,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         }
         // The suffix shows whether the device has been read. The flag is stored in mmkv and set in
         // onRequestSuccess.
-        val bu = (if (KvStore.instance()
+        val readSuffix = (if (KvStore.instance()
                 .decodeBool("deviceRemoteIsRead", false)
         ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
         mToolbar.initToolbar(
-            "$title$bu",
+            "$title$readSuffix",
             rightIcon = R.drawable.ic_home_device_add,
             leftAction = { finish() },
             rightAction = { showMoreDialog() }
@@ -204,9 +204,9 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // the device are applied after them, so for the same address the device value
                 // wins.
                 if (threeJson!!.isNotEmpty()) {
-                    val t = gson
+                    val storedValues = gson
                         .fromJson(threeJson, type) as Map<String, Int>
-                    for (entry in t.entries) {
+                    for (entry in storedValues.entries) {
                         if (itemRemoteBen.valaction == "3") {
                             if (isSame(itemRemoteBen.address, entry.key)) {
                                 map[itemRemoteBen.address] = entry.value
@@ -214,8 +214,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                                 // A valaction "3" match copies the address and the two after it,
                                 // so the stored map must hold all three keys. A missing key throws
                                 // on !!.
-                                map["$start"] = t["$start"]!!
-                                map["${start + 1}"] = t["${start + 1}"]!!
+                                map["$start"] = storedValues["$start"]!!
+                                map["${start + 1}"] = storedValues["${start + 1}"]!!
                             }
 
                         } else {
@@ -229,15 +229,15 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                 // deviceRemoteOneData holds the last values read from or written to the device and
                 // is applied last.
                 if (onJson!!.isNotEmpty()) {
-                    val t = gson
+                    val storedValues = gson
                         .fromJson(onJson, type) as Map<String, Int>
-                    for (entry in t.entries) {
+                    for (entry in storedValues.entries) {
                         if (itemRemoteBen.valaction == "3") {
                             if (isSame(itemRemoteBen.address, entry.key)) {
                                 map[itemRemoteBen.address] = entry.value
                                 val start = itemRemoteBen.address.toInt() + 1
-                                map["$start"] = t["$start"]!!
-                                map["${start + 1}"] = t["${start + 1}"]!!
+                                map["$start"] = storedValues["$start"]!!
+                                map["${start + 1}"] = storedValues["${start + 1}"]!!
                             }
                         } else {
                             if (isSame(itemRemoteBen.address, entry.key)) {
@@ -297,11 +297,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
                             ) as MutableMap<String, Int>
                         // Only the result of compareMap is sent. An empty result means there is
                         // nothing to write and shows a toast instead.
-                        val d = ConfigFileHelper().compareMap(readArray, threeData, 1)
-                        if (d.isNotEmpty()) {
+                        val changes = ConfigFileHelper().compareMap(readArray, threeData, 1)
+                        if (changes.isNotEmpty()) {
                             mViewModel.setDeviceRemote(
                                 gson.toJson(
-                                    d
+                                    changes
                                 )
                             )
                         } else {
@@ -311,11 +311,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
 
                     3 -> {
                         KvStore.instance().encode("deviceRemoteOneData", gson.toJson(readArray))
-                        val d = ConfigFileHelper().compareMap(readArray, oneMap, 1)
-                        if (d.isNotEmpty()) {
+                        val changes = ConfigFileHelper().compareMap(readArray, oneMap, 1)
+                        if (changes.isNotEmpty()) {
                             mViewModel.setDeviceRemote(
                                 gson.toJson(
-                                    d
+                                    changes
                                 )
                             )
                         } else {
@@ -414,10 +414,10 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
         super.onResume()
         // "selectone" is cleared each time the screen returns to the foreground.
         KvStore.instance().removeValueForKey("selectone")
-        val bu = (if (KvStore.instance()
+        val readSuffix = (if (KvStore.instance()
                 .decodeBool("deviceRemoteIsRead", false)
         ) "(${getStringExt(R.string.device_remotely_one_three)})" else "(${getStringExt(R.string.device_remotely_one_two)})")
-        mToolbar.setCenterTitle("$title$bu")
+        mToolbar.setCenterTitle("$title$readSuffix")
     }
 
 
@@ -535,8 +535,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             }.show()
         } else {
             LoadingExt.showLoadingExt(this, getStringExt(R.string.Loading))
-            val xPopupNow = ConfigFileHelper()
-            flag = xPopupNow.saveConfig(deviceInfo.seriesname, fileName, map, readConfig)
+            flag = ConfigFileHelper().saveConfig(deviceInfo.seriesname, fileName, map, readConfig)
             lifecycleScope.launch {
                 // saveConfig ran before this point, so the delay only holds the loader for three
                 // seconds.
@@ -552,11 +551,11 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
     }
 
     private fun shareFile(path: String) {
-        val fileName = File(path)
+        val file = File(path)
         // Must match the authority of the app's FileProvider, or no content URI can be built for
         // the file.
         val authority: String = AppExt.getAppPackageName(this) + ".fileprovider"
-        val uri: Uri = ConfigFileHelper().getFileUri(this, authority, fileName)
+        val uri: Uri = ConfigFileHelper().getFileUri(this, authority, file)
         val share = Intent()
         share.action = Intent.ACTION_SEND
         // Lets the chosen receiver read the content URI without any storage permission of its own.
@@ -568,7 +567,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
 
 
     private fun showMoreDialog() {
-        val ll = listOf(
+        val menuItems = listOf(
             getStringExt(R.string.device_remotely_module_one),
             getStringExt(R.string.device_remotely_module_two),
             getStringExt(R.string.device_remotely_module_three),
@@ -576,7 +575,7 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             getStringExt(R.string.device_remotely_module_five),
             getStringExt(R.string.device_remotely_module_six)
         )
-        val popup = PopupDeviceRemoteListView(ll, this)
+        val popup = PopupDeviceRemoteListView(menuItems, this)
         XPopup.Builder(this).atView(mToolbar.baseToolBar.rightView).popupPosition(PopupPosition.Bottom)
             .hasShadowBg(false).offsetY(dp2px(-8))
             .offsetX(dp2px(-3)).isCenterHorizontal(true)
@@ -586,8 +585,8 @@ class DeviceRemoteDetailActivity : BaseActivity<DeviceRemoteViewModel, LayoutBrv
             ).show()
         popup.setOnClick(object : PopupDeviceRemoteListView.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                // Positions follow ll. 0 reads, 1 writes pending edits, 2 loads a file, 3 saves, 4
-                // saves as, and 5 shares a file.
+                // Positions follow menuItems. 0 reads, 1 writes pending edits, 2 loads a file, 3
+                // saves, 4 saves as, and 5 shares a file.
                 when (position) {
                     0 -> {
                         readDeviceType = 1

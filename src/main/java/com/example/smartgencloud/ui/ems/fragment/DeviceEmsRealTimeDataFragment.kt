@@ -31,10 +31,10 @@ class DeviceEmsRealTimeDataFragment : BaseFragment<DeviceEmsViewModel, LayoutBrv
         /**
          * The bundle keys must match the ones read in initView.
          */
-        fun newInstance(i: String, typeId: Int): DeviceEmsRealTimeDataFragment {
+        fun newInstance(title: String, typeId: Int): DeviceEmsRealTimeDataFragment {
             val fragment = DeviceEmsRealTimeDataFragment()
             val bundle = Bundle()
-            bundle.putString("title", i)
+            bundle.putString("title", title)
             bundle.putInt("typeId", typeId)
             fragment.arguments = bundle
             return fragment

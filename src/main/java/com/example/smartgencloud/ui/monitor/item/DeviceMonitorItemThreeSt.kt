@@ -143,17 +143,17 @@ class DeviceMonitorItemThreeSt : DslAdapterItem() {
                     }
                     vTwoThreeSS133Light.tag -> {//任一电源有效且带载时，两路负载都点亮
                         vTwoThreeSS133Light.setBackgroundColor(Color.parseColor(bean.color))
-                        val d = isSame(bean.value, "1")
+                        val s133On = isSame(bean.value, "1")
                         // This branch relies on the s130 and s131 beans coming earlier in the
                         // list. If neither condition holds, the loads keep whatever their own
                         // branches set, because s133 never switches them off.
-                        if (s128State == 1 && s130State && d) {
+                        if (s128State == 1 && s130State && s133On) {
                             vTwoThreeSS131Light.setBackgroundColor(Color.parseColor("#00FF00"))
                             mbTwoThreeSS131.setStImg(R.drawable.ic_device_monitor_st_load_true)
 
                             vTwoThreeSS130Light.setBackgroundColor(Color.parseColor("#00FF00"))
                             mbTwoThreeSS130.setStImg(R.drawable.ic_device_monitor_st_load_true)
-                        } else if (s129State == 1 && s131State && d) {
+                        } else if (s129State == 1 && s131State && s133On) {
                             vTwoThreeSS131Light.setBackgroundColor(Color.parseColor("#00FF00"))
                             mbTwoThreeSS131.setStImg(R.drawable.ic_device_monitor_st_load_true)
 

@@ -71,20 +71,21 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
-        val ll_monitor_one_bt_df: LinearLayout? =
+        val llDeviceMonitorOneBtSix: LinearLayout? =
             itemHolder.v(R.id.ll_device_monitor_one_bt_six)
-        ll_monitor_one_bt_df?.setPadding(0, 20.dp, 0, 0)
+        llDeviceMonitorOneBtSix?.setPadding(0, 20.dp, 0, 0)
         // Several cMap keys share one slot: c31, c16 and c32 share one; c30 and c33 share one; c29
         // and c21; c28 and c5; c2 and c4. The block that runs later replaces the name, icon, act,
-        // add and click handler.
-        val mb_monitor_one_bt_c31_c10: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c31)
-        val mb_monitor_one_bt_c30_c7: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c30)
-        val mb_monitor_one_bt_c29_c7: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c29)
-        val mb_monitor_one_bt_c28_c4: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c4)
-        val mb_monitor_one_bt_c1_c7: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c1)
-        val mb_monitor_one_bt_c2_c7: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c10)
-        val mb_monitor_one_bt_c23_c5: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c23)
-        val mb_monitor_one_bt_c5_c4: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c5)
+        // add and click handler. Each slot is named after the first key it shows; c10 is the lock
+        // and c11 the unlock button.
+        val mbC31: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c31)
+        val mbC30: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c30)
+        val mbC29: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c29)
+        val mbC28: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c4)
+        val mbC1: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c1)
+        val mbC2: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c10)
+        val mbC10: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c23)
+        val mbC11: MyMonitorButton? = itemHolder.v(R.id.mb_monitor_one_bt_c5)
 
         // While locked, only "unlock" and "stop" acts reach onBtAction. Every other act shows a
         // toast and is dropped. Plain commands are sent with type 1.
@@ -139,108 +140,108 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
         if (cMap.isNotEmpty()) {
             // 速度-
             cMap["c31"]?.apply {
-                mb_monitor_one_bt_c31_c10?.visible()
-                mb_monitor_one_bt_c31_c10?.setBtName(cMap["c31"]!!.item)
-                mb_monitor_one_bt_c31_c10?.setBtImg(R.drawable.ic_device_monitor_bt_speed_down)
-                mb_monitor_one_bt_c31_c10?.setAct(cMap["c31"]!!.act)
-                mb_monitor_one_bt_c31_c10?.setAdd(cMap["c31"]!!.add)
+                mbC31?.visible()
+                mbC31?.setBtName(cMap["c31"]!!.item)
+                mbC31?.setBtImg(R.drawable.ic_device_monitor_bt_speed_down)
+                mbC31?.setAct(cMap["c31"]!!.act)
+                mbC31?.setAdd(cMap["c31"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
+                mbC31?.clickNoRepeat {
+                    btClick(mbC31!!.getAct(), mbC31.getAdd())
                 }
             }
 
             // 速度+
             cMap["c30"]?.apply {
-                mb_monitor_one_bt_c30_c7?.visible()
-                mb_monitor_one_bt_c30_c7?.setBtName(cMap["c30"]!!.item)
-                mb_monitor_one_bt_c30_c7?.setBtImg(R.drawable.ic_device_monitor_bt_speed_up)
-                mb_monitor_one_bt_c30_c7?.setAct(cMap["c30"]!!.act)
-                mb_monitor_one_bt_c30_c7?.setAdd(cMap["c30"]!!.add)
+                mbC30?.visible()
+                mbC30?.setBtName(cMap["c30"]!!.item)
+                mbC30?.setBtImg(R.drawable.ic_device_monitor_bt_speed_up)
+                mbC30?.setAct(cMap["c30"]!!.act)
+                mbC30?.setAdd(cMap["c30"]!!.add)
 
-                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
+                mbC30?.clickNoRepeat {
+                    btClick(mbC30!!.getAct(), mbC30.getAdd())
                 }
             }
 
             // 怠速
             cMap["c29"]?.apply {
-                mb_monitor_one_bt_c29_c7?.visible()
-                mb_monitor_one_bt_c29_c7?.setBtName(cMap["c29"]!!.item)
-                mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_idling)
-                mb_monitor_one_bt_c29_c7?.setAct(cMap["c29"]!!.act)
-                mb_monitor_one_bt_c29_c7?.setAdd(cMap["c29"]!!.add)
-                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
+                mbC29?.visible()
+                mbC29?.setBtName(cMap["c29"]!!.item)
+                mbC29?.setBtImg(R.drawable.ic_device_monitor_bt_idling)
+                mbC29?.setAct(cMap["c29"]!!.act)
+                mbC29?.setAdd(cMap["c29"]!!.add)
+                mbC29?.clickNoRepeat {
+                    btClick(mbC29!!.getAct(), mbC29.getAdd())
                 }
             }
 
             // 点油
             cMap["c28"]?.apply {
-                mb_monitor_one_bt_c28_c4?.visible()
-                mb_monitor_one_bt_c28_c4?.setBtName(cMap["c28"]!!.item)
-                mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_throttle)
-                mb_monitor_one_bt_c28_c4?.setAct(cMap["c28"]!!.act)
-                mb_monitor_one_bt_c28_c4?.setAdd(cMap["c28"]!!.add)
-                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
+                mbC28?.visible()
+                mbC28?.setBtName(cMap["c28"]!!.item)
+                mbC28?.setBtImg(R.drawable.ic_device_monitor_bt_throttle)
+                mbC28?.setAct(cMap["c28"]!!.act)
+                mbC28?.setAdd(cMap["c28"]!!.add)
+                mbC28?.clickNoRepeat {
+                    btClick(mbC28!!.getAct(), mbC28.getAdd())
                 }
             }
 
             // 启动
             cMap["c1"]?.apply {
-                mb_monitor_one_bt_c1_c7?.visible()
-                mb_monitor_one_bt_c1_c7?.setBtName(cMap["c1"]!!.item)
-                mb_monitor_one_bt_c1_c7?.setBtImg(R.drawable.ic_device_monitor_bt_start)
-                mb_monitor_one_bt_c1_c7?.setAct(cMap["c1"]!!.act)
-                mb_monitor_one_bt_c1_c7?.setAdd(cMap["c1"]!!.add)
+                mbC1?.visible()
+                mbC1?.setBtName(cMap["c1"]!!.item)
+                mbC1?.setBtImg(R.drawable.ic_device_monitor_bt_start)
+                mbC1?.setAct(cMap["c1"]!!.act)
+                mbC1?.setAdd(cMap["c1"]!!.add)
 
-                mb_monitor_one_bt_c1_c7?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c1_c7!!.getAct(), mb_monitor_one_bt_c1_c7.getAdd())
+                mbC1?.clickNoRepeat {
+                    btClick(mbC1!!.getAct(), mbC1.getAdd())
                 }
             }
 
             // 停机
             cMap["c2"]?.apply {
-                mb_monitor_one_bt_c2_c7?.visible()
-                mb_monitor_one_bt_c2_c7?.setBtName(cMap["c2"]!!.item)
-                mb_monitor_one_bt_c2_c7?.setBtImg(R.drawable.ic_device_monitor_bt_stop)
-                mb_monitor_one_bt_c2_c7?.setAct(cMap["c2"]!!.act)
-                mb_monitor_one_bt_c2_c7?.setAdd(cMap["c2"]!!.add)
-                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
+                mbC2?.visible()
+                mbC2?.setBtName(cMap["c2"]!!.item)
+                mbC2?.setBtImg(R.drawable.ic_device_monitor_bt_stop)
+                mbC2?.setAct(cMap["c2"]!!.act)
+                mbC2?.setAdd(cMap["c2"]!!.add)
+                mbC2?.clickNoRepeat {
+                    btClick(mbC2!!.getAct(), mbC2.getAdd())
                 }
             }
 
             // Takes over the c31 slot. Its status view is tagged with s110's add so the dataList
             // loop below can colour it.
             cMap["c16"]?.apply {
-                mb_monitor_one_bt_c31_c10?.visible()
+                mbC31?.visible()
                 // Without an s110 entry, this block sets no tag, so no dataList entry is matched
                 // to this key.
                 sMap["s110"]?.let {
-                    mb_monitor_one_bt_c31_c10?.getBtStatus()?.tag = it.add
+                    mbC31?.getBtStatus()?.tag = it.add
                 }
-                mb_monitor_one_bt_c31_c10?.setBtStatus(true)
-                mb_monitor_one_bt_c31_c10?.setBtName(cMap["c16"]!!.item)
-                mb_monitor_one_bt_c31_c10?.setBtImg(R.drawable.ic_device_monitor_bt_unloading)
-                mb_monitor_one_bt_c31_c10?.setAct(cMap["c16"]!!.act)
-                mb_monitor_one_bt_c31_c10?.setAdd(cMap["c16"]!!.add)
+                mbC31?.setBtStatus(true)
+                mbC31?.setBtName(cMap["c16"]!!.item)
+                mbC31?.setBtImg(R.drawable.ic_device_monitor_bt_unloading)
+                mbC31?.setAct(cMap["c16"]!!.act)
+                mbC31?.setAdd(cMap["c16"]!!.add)
 
-                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
+                mbC31?.clickNoRepeat {
+                    btClick(mbC31!!.getAct(), mbC31.getAdd())
                 }
             }
 
             // 报警复位
             cMap["c21"]?.apply {
-                mb_monitor_one_bt_c29_c7?.visible()
-                mb_monitor_one_bt_c29_c7?.setBtName(cMap["c21"]!!.item)
-                mb_monitor_one_bt_c29_c7?.setBtImg(R.drawable.ic_device_monitor_bt_alarm_reset)
-                mb_monitor_one_bt_c29_c7?.setAct(cMap["c21"]!!.act)
-                mb_monitor_one_bt_c29_c7?.setAdd(cMap["c21"]!!.add)
-                mb_monitor_one_bt_c29_c7?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c29_c7!!.getAct(), mb_monitor_one_bt_c29_c7.getAdd())
+                mbC29?.visible()
+                mbC29?.setBtName(cMap["c21"]!!.item)
+                mbC29?.setBtImg(R.drawable.ic_device_monitor_bt_alarm_reset)
+                mbC29?.setAct(cMap["c21"]!!.act)
+                mbC29?.setAdd(cMap["c21"]!!.add)
+                mbC29?.clickNoRepeat {
+                    btClick(mbC29!!.getAct(), mbC29.getAdd())
                 }
             }
 
@@ -248,65 +249,65 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
             cMap["c4"]?.apply {
                 // Takes over the c2 slot. When both keys exist, the c2 stop button is replaced by
                 // this one.
-                mb_monitor_one_bt_c2_c7?.visible()
+                mbC2?.visible()
                 sMap["s102"]?.let {
-                    mb_monitor_one_bt_c2_c7?.getBtStatus()?.tag = it.add
+                    mbC2?.getBtStatus()?.tag = it.add
                 }
-                mb_monitor_one_bt_c2_c7?.setBtName(cMap["c4"]!!.item)
-                mb_monitor_one_bt_c2_c7?.setBtStatus(true)
-                mb_monitor_one_bt_c2_c7?.setBtImg(R.drawable.ic_device_monitor_bt_auto)
-                mb_monitor_one_bt_c2_c7?.setAct(cMap["c4"]!!.act)
-                mb_monitor_one_bt_c2_c7?.setAdd(cMap["c4"]!!.add)
+                mbC2?.setBtName(cMap["c4"]!!.item)
+                mbC2?.setBtStatus(true)
+                mbC2?.setBtImg(R.drawable.ic_device_monitor_bt_auto)
+                mbC2?.setAct(cMap["c4"]!!.act)
+                mbC2?.setAdd(cMap["c4"]!!.add)
 
-                mb_monitor_one_bt_c2_c7?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c2_c7!!.getAct(), mb_monitor_one_bt_c2_c7.getAdd())
+                mbC2?.clickNoRepeat {
+                    btClick(mbC2!!.getAct(), mbC2.getAdd())
                 }
             }
 
             // 手动
             cMap["c5"]?.apply {
-                mb_monitor_one_bt_c28_c4?.visible()
+                mbC28?.visible()
                 sMap["s103"]?.let {
-                    mb_monitor_one_bt_c28_c4?.getBtStatus()?.tag = it.add
+                    mbC28?.getBtStatus()?.tag = it.add
                 }
-                mb_monitor_one_bt_c28_c4?.setBtName(cMap["c5"]!!.item)
-                mb_monitor_one_bt_c28_c4?.setBtStatus(true)
-                mb_monitor_one_bt_c28_c4?.setBtImg(R.drawable.ic_device_monitor_bt_manual)
-                mb_monitor_one_bt_c28_c4?.setAct(cMap["c5"]!!.act)
-                mb_monitor_one_bt_c28_c4?.setAdd(cMap["c5"]!!.add)
-                mb_monitor_one_bt_c28_c4?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c28_c4!!.getAct(), mb_monitor_one_bt_c28_c4.getAdd())
+                mbC28?.setBtName(cMap["c5"]!!.item)
+                mbC28?.setBtStatus(true)
+                mbC28?.setBtImg(R.drawable.ic_device_monitor_bt_manual)
+                mbC28?.setAct(cMap["c5"]!!.act)
+                mbC28?.setAdd(cMap["c5"]!!.add)
+                mbC28?.clickNoRepeat {
+                    btClick(mbC28!!.getAct(), mbC28.getAdd())
                 }
             }
 
             // Runs after c16, so if both exist, c32 owns the slot and the tag becomes s123's add.
             cMap["c32"]?.apply {
-                mb_monitor_one_bt_c31_c10?.visible()
+                mbC31?.visible()
                 sMap["s123"]?.let {
-                    mb_monitor_one_bt_c31_c10?.getBtStatus()?.tag = it.add
+                    mbC31?.getBtStatus()?.tag = it.add
                 }
-                mb_monitor_one_bt_c31_c10?.setBtStatus(true)
-                mb_monitor_one_bt_c31_c10?.setBtName(cMap["c32"]!!.item)
-                mb_monitor_one_bt_c31_c10?.setBtImg(R.drawable.ic_device_monitor_bt_acc_load)
-                mb_monitor_one_bt_c31_c10?.setAct(cMap["c32"]!!.act)
-                mb_monitor_one_bt_c31_c10?.setAdd(cMap["c32"]!!.add)
-                mb_monitor_one_bt_c31_c10?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c31_c10!!.getAct(), mb_monitor_one_bt_c31_c10.getAdd())
+                mbC31?.setBtStatus(true)
+                mbC31?.setBtName(cMap["c32"]!!.item)
+                mbC31?.setBtImg(R.drawable.ic_device_monitor_bt_acc_load)
+                mbC31?.setAct(cMap["c32"]!!.act)
+                mbC31?.setAdd(cMap["c32"]!!.add)
+                mbC31?.clickNoRepeat {
+                    btClick(mbC31!!.getAct(), mbC31.getAdd())
                 }
             }
 
             cMap["c33"]?.apply {
-                mb_monitor_one_bt_c30_c7?.visible()
+                mbC30?.visible()
                 sMap["s124"]?.let {
-                    mb_monitor_one_bt_c30_c7?.getBtStatus()?.tag = it.add
+                    mbC30?.getBtStatus()?.tag = it.add
                 }
-                mb_monitor_one_bt_c30_c7?.setBtStatus(true)
-                mb_monitor_one_bt_c30_c7?.setBtName(cMap["c33"]!!.item)
-                mb_monitor_one_bt_c30_c7?.setBtImg(R.drawable.ic_device_monitor_bt_acc_unload)
-                mb_monitor_one_bt_c30_c7?.setAct(cMap["c33"]!!.act)
-                mb_monitor_one_bt_c30_c7?.setAdd(cMap["c33"]!!.add)
-                mb_monitor_one_bt_c30_c7?.clickNoRepeat {
-                    btClick(mb_monitor_one_bt_c30_c7!!.getAct(), mb_monitor_one_bt_c30_c7.getAdd())
+                mbC30?.setBtStatus(true)
+                mbC30?.setBtName(cMap["c33"]!!.item)
+                mbC30?.setBtImg(R.drawable.ic_device_monitor_bt_acc_unload)
+                mbC30?.setAct(cMap["c33"]!!.act)
+                mbC30?.setAdd(cMap["c33"]!!.add)
+                mbC30?.clickNoRepeat {
+                    btClick(mbC30!!.getAct(), mbC30.getAdd())
                 }
             }
 
@@ -314,16 +315,16 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
             cMap["c10"]?.apply {
                 // Lock toggle. Its tag (s109's add) is how the dataList loop finds the lock state
                 // and sets isLock.
-                mb_monitor_one_bt_c23_c5?.visible()
+                mbC10?.visible()
                 sMap["s109"]?.let {
-                    mb_monitor_one_bt_c23_c5?.getBtStatus()?.tag = it.add
+                    mbC10?.getBtStatus()?.tag = it.add
                 }
-                mb_monitor_one_bt_c23_c5?.setBtName(cMap["c10"]!!.item)
-                mb_monitor_one_bt_c23_c5?.setBtStatus(true)
-                mb_monitor_one_bt_c23_c5?.setBtImg(R.drawable.ic_device_monitor_bt_lock)
-                mb_monitor_one_bt_c23_c5?.setAct(cMap["c10"]!!.act)
-                mb_monitor_one_bt_c23_c5?.setAdd(cMap["c10"]!!.add)
-                mb_monitor_one_bt_c23_c5?.clickNoRepeat {
+                mbC10?.setBtName(cMap["c10"]!!.item)
+                mbC10?.setBtStatus(true)
+                mbC10?.setBtImg(R.drawable.ic_device_monitor_bt_lock)
+                mbC10?.setAct(cMap["c10"]!!.act)
+                mbC10?.setAdd(cMap["c10"]!!.add)
+                mbC10?.clickNoRepeat {
                     if (isPermission) {
                         // Locking again while already locked is refused, and nothing is sent.
                         if (isLock) {
@@ -331,8 +332,8 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
                             return@clickNoRepeat
                         }
 
-                        val act = mb_monitor_one_bt_c23_c5!!.getAct()
-                        val add = mb_monitor_one_bt_c23_c5.getAdd()
+                        val act = mbC10!!.getAct()
+                        val add = mbC10.getAdd()
                         val context = itemHolder.context
 
                         lockToast(act, add, context)
@@ -346,15 +347,15 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
             // 解锁
             cMap["c11"]?.apply {
                 // Unlock does not check isLock. It always goes through lockToast when permitted.
-                mb_monitor_one_bt_c5_c4?.visible()
-                mb_monitor_one_bt_c5_c4?.setBtName(cMap["c11"]!!.item)
-                mb_monitor_one_bt_c5_c4?.setBtImg(R.drawable.ic_device_monitor_bt_unlock)
-                mb_monitor_one_bt_c5_c4?.setAct(cMap["c11"]!!.act)
-                mb_monitor_one_bt_c5_c4?.setAdd(cMap["c11"]!!.add)
-                mb_monitor_one_bt_c5_c4?.clickNoRepeat {
+                mbC11?.visible()
+                mbC11?.setBtName(cMap["c11"]!!.item)
+                mbC11?.setBtImg(R.drawable.ic_device_monitor_bt_unlock)
+                mbC11?.setAct(cMap["c11"]!!.act)
+                mbC11?.setAdd(cMap["c11"]!!.add)
+                mbC11?.clickNoRepeat {
                     if (isPermission) {
-                        val act = mb_monitor_one_bt_c5_c4!!.getAct()
-                        val add = mb_monitor_one_bt_c5_c4.getAdd()
+                        val act = mbC11!!.getAct()
+                        val add = mbC11.getAdd()
                         val context = itemHolder.context
 
                         lockToast(act, add, context)
@@ -372,29 +373,29 @@ class DeviceMonitorItemTwoBt : DslAdapterItem() {
         if (dataList.isNotEmpty()) {
             for (it in dataList) {
                 when (it.add) {
-                    mb_monitor_one_bt_c28_c4?.getBtStatus()?.tag -> {
-                        mb_monitor_one_bt_c28_c4?.setBtStatus(it.color)
+                    mbC28?.getBtStatus()?.tag -> {
+                        mbC28?.setBtStatus(it.color)
                     }
 
-                    mb_monitor_one_bt_c23_c5?.getBtStatus()?.tag -> {
+                    mbC10?.getBtStatus()?.tag -> {
                         // Any value other than "0" counts as locked. For example, "1" or "2"
                         // locks, and "0" unlocks.
                         isLock = !isSame(it.value, "0")
                         // A null color leaves the lock button's current status as it is. The other
                         // branches pass color through unchecked.
-                        it.color?.let { mb_monitor_one_bt_c23_c5?.setBtStatus(it) }
+                        it.color?.let { mbC10?.setBtStatus(it) }
                     }
 
-                    mb_monitor_one_bt_c2_c7?.getBtStatus()?.tag -> {
-                        mb_monitor_one_bt_c2_c7?.setBtStatus(it.color)
+                    mbC2?.getBtStatus()?.tag -> {
+                        mbC2?.setBtStatus(it.color)
                     }
 
-                    mb_monitor_one_bt_c31_c10?.getBtStatus()?.tag -> {
-                        mb_monitor_one_bt_c31_c10?.setBtStatus(it.color)
+                    mbC31?.getBtStatus()?.tag -> {
+                        mbC31?.setBtStatus(it.color)
                     }
 
-                    mb_monitor_one_bt_c30_c7?.getBtStatus()?.tag -> {
-                        mb_monitor_one_bt_c30_c7?.setBtStatus(it.color)
+                    mbC30?.getBtStatus()?.tag -> {
+                        mbC30?.setBtStatus(it.color)
                     }
                 }
             }
