@@ -33,12 +33,11 @@ class MipushTestActivity : AppCompatActivity() {
         mNotificationClick.onCreate(this, intent)
 
         //获取Intent中的数据
-        val extras: Bundle? = intent.getExtras()
+        val extras: Bundle? = intent.extras
         // Checked before toString(), which would otherwise store the text "null".
         if (extras != null && extras.getString("deviceToken")!=null) {
             deviceToken = extras.getString("deviceToken").toString()
         }
-        deviceToken.length
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -63,7 +63,7 @@ class CompanyAddActivity : BaseActivity<CompanyManageViewModel, ActivityDeviceAd
     //扫描二维码
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode === Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             // Only request code 600 is treated as a scan result.
             if (requestCode == 600) {
                 val obj: Parcelable? = data.getParcelableExtra("SCAN_RESULT")

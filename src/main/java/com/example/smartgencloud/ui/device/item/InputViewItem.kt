@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.InputType
 import android.util.TypedValue
-import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -138,17 +137,17 @@ class InputViewItem : DslAdapterItem() {
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        val llItem = itemHolder.v<View>(R.id.ll_item_add) as LinearLayout
+        val llItem = itemHolder.v<LinearLayout>(R.id.ll_item_add)!!
         val tvTitle = itemHolder.tv(R.id.tv_input_one_title)!!
         tvTitle.text = title
-        etInput = itemHolder.et(R.id.et_input_one_content) as EditText
+        etInput = itemHolder.et(R.id.et_input_one_content)!!
         // A recycled holder's field still holds the value of the row it showed: that row keeps it as its inputText.
         (etInput.tag as? InputViewItem)?.takeIf { it !== this && it.inputType != 7 && it.inputType != 10 }
             ?.let { it.inputText = it.getValue() }
         etInput.tag = this
-        val ivRight = itemHolder.img(R.id.iv_input_one_right) as ImageView
-        val ivPhoto = itemHolder.img(R.id.iv_input_one_img) as ImageView
-        val tvUnit = itemHolder.tv(R.id.tv_input_one_unit) as android.widget.TextView
+        val ivRight = itemHolder.img(R.id.iv_input_one_right)!!
+        val ivPhoto = itemHolder.img(R.id.iv_input_one_img)!!
+        val tvUnit = itemHolder.tv(R.id.tv_input_one_unit)!!
         // The holder may have shown another type: the row starts again as the layout's plain text row.
         etInput.run {
             isEnabled = true; isFocusable = true; isFocusableInTouchMode = true
@@ -189,7 +188,7 @@ class InputViewItem : DslAdapterItem() {
                 }
                 // 不能编辑的
                 etInput.isFocusable = false
-                etInput.isFocusableInTouchMode = (false)
+                etInput.isFocusableInTouchMode = false
                 etInput.clickNoRepeat {
                     PopupStatusView(
                         itemHolder.context, xpTitle.toString(), xplist

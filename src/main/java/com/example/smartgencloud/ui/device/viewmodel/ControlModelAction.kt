@@ -12,10 +12,8 @@ class ControlModelAction(
      * There is no null check, so the request runs whenever invoke is called.
      */
     suspend fun invoke(){
-        val liveData = model.controlModelData
-        val await = ControlModelApi.getControlModel(
+        model.controlModelData.value = ControlModelApi.getControlModel(
             brandId, seriesId
         ).await()
-        liveData.value = await
     }
 }

@@ -10,11 +10,9 @@ class DelSubDeviceAction(private val callback: RequestCallBack<Any>) {
     suspend fun invoke(){
         // Without an attached LiveData, no request is sent at all.
         val liveData = callback.iAwaitLiveData?: return
-        val await = RxHttp.postForm("subgenset/del")
+        liveData.value = RxHttp.postForm("subgenset/del")
             .add("token", "${KvStore.instance().decodeString("deviceToke")}")
             .toAwait<Any>()
             .await()
-        // Skipped if await throws.
-        liveData.value = await
     }
 }

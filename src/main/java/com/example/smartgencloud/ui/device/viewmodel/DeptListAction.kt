@@ -10,11 +10,9 @@ class DeptListAction(private val callback: RequestCallBack<ArrayList<CompanyDept
     suspend fun invoke(){
         // Without an attached LiveData, the list is never fetched.
         val liveData = callback.iAwaitLiveData?: return
-        val await = RxHttp.get("department/list")
+        // Replaces the whole list, and is left unchanged if await throws.
+        liveData.value = RxHttp.get("department/list")
             .toAwait<ArrayList<CompanyDeptData>>()
             .await()
-
-        // Replaces the whole list, and is left unchanged if await throws.
-        liveData.value = await
     }
 }

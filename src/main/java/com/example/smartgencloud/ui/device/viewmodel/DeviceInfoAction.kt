@@ -10,13 +10,11 @@ class DeviceInfoAction(
 ) {
 
     suspend fun invoke(){
-        val liveData = model.deviceInfoData
         // The token comes from the caller, whereas DelSubDeviceAction reads its token from
         // KvStore.
-        val await = RxHttp.postForm("genset/info")
+        model.deviceInfoData.value = RxHttp.postForm("genset/info")
             .add("token",deviceToken)
             .toAwait<DeviceInfoBean>()
             .await()
-        liveData.value = await
     }
 }

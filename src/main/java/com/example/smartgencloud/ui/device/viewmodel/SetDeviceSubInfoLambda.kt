@@ -12,7 +12,6 @@ import rxhttp.wrapper.param.toAwaitResponse
  */
 class SetDeviceSubInfoLambda(private val map: Map<String, String>) :
     (RequestCallBack<Any>) -> Unit {
-    @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
             onRequest = {

@@ -13,7 +13,6 @@ import storage.KvStore
  */
 object SetDeviceUpdateModemLambda :
     (RequestCallBack<Any>) -> Unit {
-    @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(rxHttpRequestCallBack: RequestCallBack<Any>) {
         rxHttpRequestCallBack.apply {
             onRequest = {

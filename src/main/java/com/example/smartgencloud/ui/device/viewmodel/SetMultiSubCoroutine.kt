@@ -12,7 +12,6 @@ class SetMultiSubCoroutine(
     private val rxHttpRequestCallBack: RequestCallBack<Any>,
     private val map: Map<String, String>
 ) : suspend (CoroutineScope) -> Unit {
-    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(scope: CoroutineScope) {
         // iAwaitLiveData is read when the coroutine runs, not at construction. If it is null, no request
         // is made.

@@ -12,10 +12,9 @@ class TrafficInfoAction(
     suspend fun invoke(){
         val liveData = callback.iAwaitLiveData?:return
         // Every map entry becomes a field of the JSON body, unlike the form posts elsewhere.
-        val await = RxHttp.postJson("iotcard/getinfo")
+        liveData.value = RxHttp.postJson("iotcard/getinfo")
             .addAll(map)
             .toAwait<TrafficDataBean>()
             .await()
-        liveData.value = await
     }
 }

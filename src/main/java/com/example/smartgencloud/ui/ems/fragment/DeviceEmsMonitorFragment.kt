@@ -92,12 +92,11 @@ class DeviceEmsMonitorFragment :
             }
             // At least 5 columns are reserved, so small layouts keep a fixed minimum width.
             val columnCount = if (totalCount < 5) 5 else totalCount
-            val layoutCount = columnCount
             val size = 130 // 每个item的宽度
             // Wide layouts (more than 7 columns) are shrunk further, to 0.2, so they still fit on
             // screen.
             val scaleRatio = when {
-                layoutCount > 7 -> 0.2f
+                columnCount > 7 -> 0.2f
                 else -> 0.4f
             }
             mBind.llZoom.scaleX = scaleRatio

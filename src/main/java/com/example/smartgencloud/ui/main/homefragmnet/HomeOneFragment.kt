@@ -113,7 +113,6 @@ class HomeOneFragment(fragment: Fragment? = null) :
                         deviceStatus = "shutdown"
 
                         //存储到本地获取last monitor device data
-                        //存储到本地获取last monitor device data
                         mBind.tvHomeOneNumber.text =
                             KvStore.instance().decodeInt("deviceStatusC", 0).toString()
                         mBind.tvHomeOneStatus.text = getStringExt(R.string.home_device_six)
@@ -166,10 +165,6 @@ class HomeOneFragment(fragment: Fragment? = null) :
             //点击跳入设备监测界面，发送当前设备状态
             sendEvent(deviceStatus,"homeCheck")
         }
-    }
-
-    override fun onPause() {
-        super.onPause()
     }
 
     override fun onResume() {

@@ -29,14 +29,13 @@ class MainViewModel : BaseViewModel() {
      * request; keep the returned LiveData instead of reading the property repeatedly.
      */
     val updata: MutableLiveData<VersionData>?
-        get() = rxHttpRequestCallBack<VersionData>() {
+        get() = rxHttpRequestCallBack<VersionData> {
             requestCode = "getNewVersion"
             loadingType = 0
             onRequest = {
                 // When iAwaitLiveData is null the block does nothing and no request is sent.
                 iAwaitLiveData?.apply {
-                    val list = RxHttp.get("getNewVersion").toResponse<VersionData>().await()
-                    value = list
+                    value = RxHttp.get("getNewVersion").toResponse<VersionData>().await()
                 }
             }
         }
@@ -47,13 +46,12 @@ class MainViewModel : BaseViewModel() {
      * Every read of userRoute runs this getter and fetches the routes again.
      */
     val userRoute: MutableLiveData<ArrayList<RouteBean>>?
-        get() = rxHttpRequestCallBack<ArrayList<RouteBean>>() {
+        get() = rxHttpRequestCallBack<ArrayList<RouteBean>> {
             requestCode = "getRoute"
             loadingType = 0
             onRequest = {
                 iAwaitLiveData?.apply {
-                    val list = RxHttp.get("getRoute").toResponse<ArrayList<RouteBean>>().await()
-                    value = list
+                    value = RxHttp.get("getRoute").toResponse<ArrayList<RouteBean>>().await()
                 }
             }
         }
@@ -77,10 +75,10 @@ class MainViewModel : BaseViewModel() {
             onRequest = {
                 // Page 1 with a limit of 100000 returns up to 100000 devices in one page; any
                 // beyond that are not fetched here.
-                val assemble = RxHttp.postForm("genset/mylist")
+                deviceListData.value = RxHttp.postForm("genset/mylist")
                     .add("page", 1)
                     .add("limit", 100000)
-                deviceListData.value = assemble.toClass<DeviceListBean>().await()
+                    .toClass<DeviceListBean>().await()
             }
         }
     }
@@ -93,27 +91,24 @@ class MainViewModel : BaseViewModel() {
                 iAwaitLiveData?.apply {
                     // The id is appended to the request path, while requestCode gets only the bare
                     // path.
-                    val bean = RxHttp.get("company/getinfo/$id").toResponse<CompanyInfoBean>().await()
-                    value = bean
+                    value = RxHttp.get("company/getinfo/$id").toResponse<CompanyInfoBean>().await()
                 }
             }
         }
 
     val userInfo: MutableLiveData<UserInfoPerBean>?
-        get() = this.rxHttpRequestCallBack<UserInfoPerBean>() {
+        get() = rxHttpRequestCallBack<UserInfoPerBean> {
             requestCode = "user/info"
             loadingType = 0
             onRequest = {
                 iAwaitLiveData?.run {
                     // Each timeout is 10 * 1000 = 10000 ms, so connect, read and write each wait
                     // at most 10 seconds.
-                    val listBean =
-                        RxHttp.get("user/info")
-                            .connectTimeout(10 * 1000)
-                            .readTimeout(10 * 1000)
-                            .writeTimeout(10 * 1000)
-                            .toResponse<UserInfoPerBean>().await()
-                    value = listBean
+                    value = RxHttp.get("user/info")
+                        .connectTimeout(10 * 1000)
+                        .readTimeout(10 * 1000)
+                        .writeTimeout(10 * 1000)
+                        .toResponse<UserInfoPerBean>().await()
                 }
             }
         }
@@ -122,13 +117,12 @@ class MainViewModel : BaseViewModel() {
      * Every read of matterList runs this getter and requests the list again.
      */
     val matterList: MutableLiveData<MatterListBean>?
-        get() = this.rxHttpRequestCallBack<MatterListBean>() {
+        get() = rxHttpRequestCallBack<MatterListBean> {
             requestCode = "gitem/list"
             loadingType = 0
             onRequest = {
                 iAwaitLiveData?.run {
-                    val bean = ControlModelApi.getMatterList(1, "0").await()
-                    value = bean
+                    value = ControlModelApi.getMatterList(1, "0").await()
                 }
             }
         }
